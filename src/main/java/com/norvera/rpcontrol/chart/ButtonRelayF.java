@@ -1,0 +1,20 @@
+package com.norvera.rpcontrol.chart;
+
+/**
+ * Keeps no state, so one shared instance serves every registration.
+ */
+final class ButtonRelayF implements com.codename1.w.b.b {
+    private static final ButtonRelayF INSTANCE = new ButtonRelayF();
+
+    private ButtonRelayF() {
+    }
+
+    public static com.codename1.w.b.b getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void a(com.codename1.w.b.a_2 evt) {
+        InfoPage.access$700(evt);
+    }
+}

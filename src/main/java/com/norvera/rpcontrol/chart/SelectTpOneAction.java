@@ -1,0 +1,30 @@
+package com.norvera.rpcontrol.chart;
+
+import com.norvera.rpcontrol.settings.DeviceSettings;
+
+/**
+ * Stores "TP-1" and marks sequential as selected. The image names must match the ones
+ * ShiftModePanel uses when it opens.
+ */
+final class SelectTpOneAction implements com.codename1.w.b.b {
+
+    private final ShiftModePanel panel;
+
+    private final com.codename1.w.k.d theme;
+
+    private SelectTpOneAction(final ShiftModePanel panel, final com.codename1.w.k.d theme) {
+        this.panel = panel;
+        this.theme = theme;
+    }
+
+    public static com.codename1.w.b.b create(final ShiftModePanel panel, final com.codename1.w.k.d theme) {
+        return new SelectTpOneAction(panel, theme);
+    }
+
+    @Override
+    public void a(com.codename1.w.b.a_2 evt) {
+        DeviceSettings.getInstance().slType.a("TP-1");
+        panel.sqButton.e(theme.e("sq_selected.png"));
+        panel.msButton.e(theme.e("ms_unselected.png"));
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvera.rpcontrol.chart;
+
+import com.codename1.w.d_2;
+
+/**
+ * Forwards each event to ProfileController.access$3300 with the controller, label and handler
+ * fixed at creation. These fields never change afterwards.
+ */
+final class StatusLabelBinder implements com.codename1.w.b.b {
+
+    private final ProfileController controller;
+
+    private final com.codename1.f.f label;
+
+    private final d_2 handler;
+
+    private StatusLabelBinder(ProfileController controller, com.codename1.f.f label, d_2 handler) {
+        this.controller = controller;
+        this.label = label;
+        this.handler = handler;
+    }
+
+    public static com.codename1.w.b.b create(ProfileController controller, com.codename1.f.f label, d_2 handler) {
+        return new StatusLabelBinder(controller, label, handler);
+    }
+
+    @Override
+    public void a(final com.codename1.w.b.a_2 evt) {
+        ProfileController.access$3300(controller, label, handler, evt);
+    }
+}
