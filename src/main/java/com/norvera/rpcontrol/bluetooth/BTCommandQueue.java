@@ -51,6 +51,7 @@ public class BTCommandQueue {
      */
     public static void enqueue(BTCommand command) {
         if (ready) {
+            ready = false;
             execute(command);
         } else {
             queue.add(command);

@@ -90,7 +90,8 @@ public class BTConnection implements e {
      */
     public static void stopScan() {
         try {
-            if (btPlugin.e()) {
+            // close drops the plugin on Android, and the 30 s connect timer still calls this.
+            if (btPlugin != null && btPlugin.e()) {
                 System.out.print("Stopping scan...");
                 try {
                 btPlugin.b();
@@ -259,8 +260,9 @@ public class BTConnection implements e {
                 @Override
                 public void a(com.codename1.w.b.a_2 result) {
                     a.a.a.a.c reply = (a.a.a.a.c) result.g();
-                    // Error replies and replies other than subscribedResult still reach
-                    // messageReceived, with value left empty before decoding.
+                    // Only a subscribedResult carries a line from the light; error replies and the
+                    // subscription's own answers leave value empty and reach nothing, so they
+                    // never dispatch the command queue.
                     String value = "";
                     try {
                         if (reply.g("error")) {
@@ -275,6 +277,9 @@ public class BTConnection implements e {
                     } catch (a.a.a.a.b e) {
                         System.err.println("JSON error getting error status");
                         e.printStackTrace();
+                    }
+                    if (value.equals("")) {
+                        return;
                     }
                     // Incoming values pass through a_2.a; outgoing ones pass through a_2.b in
                     // sendMessage.

@@ -6,7 +6,7 @@ import com.norvera.rpcontrol.accel.AccelerationTracker;
 
 /**
  * Passes the chart, its AccelerationTracker data and each event to the static
- * AccelerometerChart.exportLog.
+ * AccelerometerChart.access$1100.
  */
 final class ChartExportAction implements f {
 
@@ -24,6 +24,6 @@ final class ChartExportAction implements f {
 
     @Override
     public void a(d evt) {
-        AccelerometerChart.exportLog(owner, logData, evt);
+        AccelerometerChart.access$1100(owner, logData, evt);
     }
 }

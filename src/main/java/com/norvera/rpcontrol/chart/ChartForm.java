@@ -12,7 +12,7 @@ import com.codename1.w.w;
 import com.codename1.w.z;
 import com.norvera.rpcontrol.settings.DataPoint;
 import com.norvera.rpcontrol.settings.DeviceSettings;
-import com.norvera.rpcontrol.data.GearStats;
+import com.norvera.rpcontrol.settings.SessionResult;
 import com.norvera.rpcontrol.settings.SessionAnalyzer;
 import com.norvera.rpcontrol.settings.TableBuilder;
 
@@ -58,6 +58,7 @@ public class ChartForm extends p implements Describable {
         showChart = true;
 
         this.logName = logName;
+        pointCount = pointSet.size();
         if (pointCount > maxPlotPoints) {
             ExportButton eb = new ExportButton(logName);
             // Picking "E-mail it" sends the log and leaves showChart false, so the constructor
@@ -123,7 +124,7 @@ public class ChartForm extends p implements Describable {
 
             // The table appears only when both parseSessions and TableBuilder.build return
             // non-null. Otherwise cpanel gets no South child.
-            Hashtable<Integer, GearStats> stats = SessionAnalyzer.parseSessions(logName);
+            Hashtable<Integer, SessionResult> stats = SessionAnalyzer.parseSessions(logName);
             if (stats != null) {
                 com.codename1.w.j.d bodyTable = TableBuilder.build(stats);
                 if (bodyTable != null) {

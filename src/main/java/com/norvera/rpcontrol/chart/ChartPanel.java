@@ -87,6 +87,8 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
         resetButton.a(ChartResetListener.create(this));
         content.o(resetButton);
         layout.a(resetButton, "0 0 auto auto");
+        content.o(shareButton);
+        layout.a(shareButton, "0 auto auto 0");
     }
 
     private com.codename1.d.b.d buildSeriesList(com.codename1.d.b.e... series) {

@@ -45,9 +45,9 @@ public class InfoPage extends n {
         // With no device stored yet, each label shows only its prefix and an empty value.
         if (DeviceSettings.getInstance().lastConnectedShiftLight.r_() != null) {
             deviceName.b("Device Name: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().deviceName.r_());
-            model.b("Model: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().model.r_());
-            serial.b("Serial: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().serial.r_());
-            firmware.b("Device FW: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().firmware.r_());
+            model.b("Model: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().modelNumber.r_());
+            serial.b("Serial: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().serialNumber.r_());
+            firmware.b("Device FW: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().fwVersion.r_());
         } else {
             deviceName.b("Device Name: ");
             model.b("Model: ");
@@ -63,12 +63,9 @@ public class InfoPage extends n {
         // These listeners are bound to the fields of the device stored right now. A device stored
         // later only refreshes the name label, through the listener above.
         if (DeviceSettings.getInstance().lastConnectedShiftLight.r_() != null) {
-            DeviceSettings.getInstance().lastConnectedShiftLight.r_().model.a(property ->
-                    model.b("Model: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().model.r_()));
-            DeviceSettings.getInstance().lastConnectedShiftLight.r_().serial.a(property ->
-                    serial.b("Serial: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().serial.r_()));
-            DeviceSettings.getInstance().lastConnectedShiftLight.r_().firmware.a(property ->
-                    firmware.b("Device FW: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().firmware.r_()));
+            DeviceSettings.getInstance().lastConnectedShiftLight.r_().modelNumber.a(BoundLabelRelayD.bind(model));
+            DeviceSettings.getInstance().lastConnectedShiftLight.r_().serialNumber.a(BoundLabelRelayC.bind(serial));
+            DeviceSettings.getInstance().lastConnectedShiftLight.r_().fwVersion.a(BoundLabelRelayB.bind(firmware));
         }
 
         // The four device labels are stacked in one container so the connection heading can be
@@ -85,13 +82,7 @@ public class InfoPage extends n {
             connectedTo.b("LAST CONNECTED TO");
         }
 
-        BTConnection.getInstance().connected.a(property -> {
-            if (BTConnection.getInstance().connected.r_()) {
-                connectedTo.b("CONNECTED TO");
-            } else {
-                connectedTo.b("LAST CONNECTED TO");
-            }
-        });
+        BTConnection.getInstance().connected.a(BoundLabelRelayA.bind(connectedTo));
         // The heading goes in the North slot, above the four device labels.
         labelContainer.b("North", connectedTo);
 
@@ -99,18 +90,12 @@ public class InfoPage extends n {
 
         d_2 instructions = new d_2("Instructions");
         t.a(instructions, '\ue873');
-        instructions.a(evt -> {
-            com.codename1.a.a_2.b("Instructions viewed","");
-            q.c().b("https://vendor.example/?ddownload=805");
-        });
+        instructions.a(ButtonRelayG.getInstance());
         o(instructions);
 
         d_2 videos = new d_2("Videos");
         t.a(videos, '\ue63a');
-        videos.a(evt -> {
-            com.codename1.a.a_2.b("Instruction video viewed","");
-            q.c().b("https://vendor.example/support/instructions/tppo-instruction-videos/");
-        });
+        videos.a(ButtonRelayF.getInstance());
         o(videos);
 
         d_2 support = new d_2("Support");
@@ -136,10 +121,42 @@ public class InfoPage extends n {
         d_2 knowledgeBase = new d_2("Knowledge Base");
         t.a(knowledgeBase, '\ue88f');
 
-        knowledgeBase.a(evt -> {
-            com.codename1.a.a_2.b("Knowledge base visited","");
-            q.c().b("https://vendor-support.example/support/solutions/17000079018");
-        });
+        knowledgeBase.a(ButtonRelayE.getInstance());
         o(knowledgeBase);
+    }
+
+    static void access$400(z model, com.codename1.r.d property) {
+        model.b("Model: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().modelNumber.r_());
+    }
+
+    static void access$600(z serial, com.codename1.r.d property) {
+        serial.b("Serial: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().serialNumber.r_());
+    }
+
+    static void access$800(z firmware, com.codename1.r.d property) {
+        firmware.b("Device FW: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().fwVersion.r_());
+    }
+
+    static void access$1000(z connectedTo, com.codename1.r.d property) {
+        if (BTConnection.getInstance().connected.r_()) {
+            connectedTo.b("CONNECTED TO");
+        } else {
+            connectedTo.b("LAST CONNECTED TO");
+        }
+    }
+
+    static void access$500(com.codename1.w.b.a_2 evt) {
+        com.codename1.a.a_2.b("Instructions viewed","");
+        q.c().b("https://vendor.example/?ddownload=805");
+    }
+
+    static void access$700(com.codename1.w.b.a_2 evt) {
+        com.codename1.a.a_2.b("Instruction video viewed","");
+        q.c().b("https://vendor.example/support/instructions/tppo-instruction-videos/");
+    }
+
+    static void access$900(com.codename1.w.b.a_2 evt) {
+        com.codename1.a.a_2.b("Knowledge base visited","");
+        q.c().b("https://vendor-support.example/support/solutions/17000079018");
     }
 }

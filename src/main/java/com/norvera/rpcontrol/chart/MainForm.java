@@ -108,31 +108,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         t.a(linkID, '\ue8f4');
 
         // Toggle the settings popup
-        chartPadding.a(evt -> {
-            // The popup exists only while open. Closing drops it, so the next tap builds a fresh
-            // one, and chartEnabled follows its state.
-            if (settingsPopup == null) {
-                chartEnabled = false;
-                createSettingsPopup();
-                if (q.c().R()) {
-                    settingsPopup.c(chartPadding);
-                } else {
-                    // With A() 1080 and B() 1920 this gives width 1050 and height 1895. The first
-                    // two margins become 9 and 416, and each side margin 52.
-                    int width = q.c().A() - 30;
-                    int height = q.c().B() - 10 - 15;
-                    int sideMargin = (int) (width * 0.05);
-                    settingsPopup.k_().a("PopupDialogTitle");
-                    settingsPopup.b((int) (height * 0.005), (int) (height * 0.22), sideMargin, sideMargin);
-                }
-                t.a(chartPadding, '\ue5cd');
-            } else {
-                t.a(chartPadding, '\ue8b8');
-                settingsPopup.j();
-                settingsPopup = null;
-                chartEnabled = true;
-            }
-        });
+        chartPadding.a(HostActionListener.create(this, chartPadding));
 
         // Create bottom toolbar
         n toolbar = new n();
@@ -150,49 +126,13 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         logButton = connectButton;
 
         // Start or stop recording a datalog
-        logButton.a(evt -> {
-            if (DataLogStore.isRecording()) {
-                if (logTimer != null) {
-                    logTimer.a();
-                }
-                // The blink timer may have left the Alt style on, so the base style is set again
-                // after stopping it.
-                logButton.a("LogButton");
-                DataLogStore.stopRecording();
-                if (q.c().R()) {
-                    logButton.b("REC");
-                } else {
-                    logButton.b("");
-                }
-                t.a(logButton, '\ue061');
-            } else {
-                // The log name comes from the current time; the pattern quotes '_' as a literal
-                // between the date and time parts.
-                DataLogStore.startRecording(new com.codename1.l.f("MM-dd-yyyy'_'HH_mm_ss")
-                        .a(Long.valueOf(new Date().getTime())));
-                if (q.c().R()) {
-                    logButton.b("REC");
-                } else {
-                    logButton.b("");
-                }
-                t.a(logButton, '\ue047');
-                // Blink the button while recording
-                logTimer = new com.codename1.w.k.e(() -> toggleLogButtonStyle(logButton));
-                // This repeats every 750 ms until stopped by the log button or by a disconnect.
-                logTimer.a(750, true, this);
-            }
-        });
+        logButton.a(ResetAction.createResetAction(this));
 
         i_2 refreshButton = new i_2("AUTO");
         refreshButton.f(true);
         refreshButton.a("AutoStart");
         t.a(refreshButton, '\ue863');
-        refreshButton.a(evt -> {
-            DeviceSettings.getInstance().autoLogging.a(Boolean.valueOf(refreshButton.C()));
-            if (DataLogStore.isRecording()) {
-                logButton.t();
-            }
-        });
+        refreshButton.a(ShareAction.createShareAction(this, refreshButton));
 
         z recTitle = new z("DATA LOGGING");
         recTitle.O().a(s.a(0, 0, 16));
@@ -231,50 +171,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         }
 
         // Rearrange the layout when the orientation changes
-        i(evt -> {
-            // An open settings popup is closed on rotation, and charting resumes.
-            if (settingsPopup != null) {
-                settingsPopup.j();
-                settingsPopup = null;
-                chartEnabled = true;
-            }
-            t.a(chartPadding, '\ue8b8');
-            if (q.c().R()) {
-                if (DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
-                    O().j(q.c().a(4.5f));
-                    O().i(q.c().a(4.5f));
-                    O().k(q.c().a(0.0f));
-                    O().l(q.c().a(0.0f));
-                }
-                // These steps mirror the constructor's branch for the same q.c().R() value, so a
-                // change to one belongs in both.
-                inner.a(new com.codename1.w.e.d(1, 3));
-                logButton.b("REC");
-                refreshButton.b("AUTO");
-                linkID.b("LOGS");
-                recTitle.b("DATA LOGGING");
-                ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) newRec)).d(0);
-                ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) chartContainer)).d(100);
-                analogValue.C(true);
-                E();
-            } else {
-                if (DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
-                    O().j(q.c().a(0.0f));
-                    O().i(q.c().a(0.0f));
-                    O().k(q.c().a(4.5f));
-                    O().l(q.c().a(4.5f));
-                }
-                inner.a(new com.codename1.w.e.d(3, 1));
-                logButton.b("");
-                refreshButton.b("");
-                linkID.b("");
-                recTitle.b("");
-                ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) newRec)).d(33);
-                ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) chartContainer)).d(67);
-                analogValue.C(false);
-                E();
-            }
-        });
+        i(ChartSetupListener.create(this, chartPadding, inner, refreshButton, linkID, recTitle, chartLayout, newRec, chartContainer, analogValue));
 
         inner.o(connectButton).o(refreshButton).o(linkID);
         toolbar.o(com.codename1.w.e.c.a(recTitle)).o(inner);
@@ -296,71 +193,21 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
 
         shiftLightIndicator.bb().a((byte)34);
         shiftLightIndicator.bb().a(resources.e("nolights.png"));
-        DeviceSettings.getInstance().lightDirection.a(p -> {
-            direction = "fw";
-            if (DeviceSettings.getInstance().lightDirection.r_().booleanValue()) {
-                direction = "bw";
-            }
-            // The image is rebuilt from rpmMode and the new direction and always shows level 1,
-            // whatever the current rpm; the next updateIndicators call replaces it. Mode 2 with
-            // lightDirection true loads "mode2-lvl1-bw.png".
-            shiftLightIndicator.bb().a(resources.e("mode" + String.valueOf(DeviceSettings.getInstance().rpmMode.r_()) + "-lvl1-" + direction + ".png"));
-            shiftLightIndicator.ak().aL();
-        });
+        DeviceSettings.getInstance().lightDirection.a(IndicatorRefreshListener.create(this, shiftLightIndicator));
 
         lastLabelTime = 0;
-        dataPoint.a(p -> {
-            // Throttle the rpm label updates
-            if (dataPoint.r_().getTime() - lastLabelTime > 175L) {
-                // The rpm text changes only when the point's time is more than 175 past the last
-                // label update, while the chart below still gets every point.
-                analogIndicator.b(dataPoint.r_().getRpm().toString());
-                lastLabelTime = dataPoint.r_().getTime();
-            }
-            liveChart.addDataPoint(dataPoint.r_());
-            updateIndicators(analogIndicator, shiftLightIndicator);
-            String gForce = "" + tracker.getGForce();
-            // The G value is cut to four characters, so "0.98765" shows as "0.98G" and "12.345" as
-            // "12.3G".
-            analogLabel.b((gForce.length() > 4 ? gForce.substring(0, 4) : gForce) + "G");
-        });
+        dataPoint.a(TripleIndicatorListener.create(this, analogIndicator, shiftLightIndicator, analogLabel));
 
         tmp.b("Center", shiftLightIndicator).b("West", com.codename1.w.e.d.a(2, new z("RPM: "), analogIndicator)).b("East", analogValue);
         firstPoint = true;
         baseTime = 0;
 
-        linkID.a(evt -> {
-            if (settingsPopup != null) {
-                settingsPopup.j();
-                settingsPopup = null;
-                t.a(chartPadding, '\ue8b8');
-            }
-            showDataLogsDialog(this);
-        });
+        linkID.a(ExportAction.createExportAction(this, chartPadding));
 
         // Add update listener for connection state
-        BTConnection.getInstance().connected.a(p -> {
-            boolean connected = BTConnection.getInstance().connected.r_().booleanValue();
-            logButton.w(connected);
-            if (!connected) {
-                if (logTimer != null) {
-                    logTimer.a();
-                }
-                logButton.a("LogButton");
-                logButton.w(false);
-                t.a(logButton, '\ue061');
-                // Recording is stopped here before onConnectionChanged, which checks isRecording
-                // again, so stopRecording runs once per disconnect.
-                if (DataLogStore.isRecording()) {
-                    DataLogStore.stopRecording();
-                }
-                analogIndicator.b("--");
-                analogIndicator.bb().e(0xffffff);
-            }
-            onConnectionChanged(connected);
-        });
+        BTConnection.getInstance().connected.a(IndicatorUpdateListener.create(this, analogIndicator));
 
-        BTConnection.getInstance().messageReceived.a(p -> handleCommand(BTConnection.getInstance().messageReceived.r_()));
+        BTConnection.getInstance().messageReceived.a(ControllerEventListener.create(this));
 
         root.b("Center", (l_2)tableContainer);
         root.b("North", com.codename1.w.e.b.a(createInfoBar(), tmp));
@@ -371,7 +218,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
 
         // slType changes when an "MN:" line arrives, so the indicator is redrawn with that model's
         // image set.
-        DeviceSettings.getInstance().slType.a(p -> updateIndicators(analogIndicator, shiftLightIndicator));
+        DeviceSettings.getInstance().slType.a(LabelUpdateAction.createLabelUpdate(this, analogIndicator, shiftLightIndicator));
 
         com.codename1.f.g.b("Device name: " + com.b.a.a_2.a());
     }
@@ -446,21 +293,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
                 dlg.O().l(q.c().a(4.5f));
             }
         }
-        dlg.i(evt -> {
-            if(DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
-                if(q.c().R()) {
-                    dlg.O().j(q.c().a(4.5f));
-                    dlg.O().i(q.c().a(4.5f));
-                    dlg.O().k(q.c().a(0.0f));
-                    dlg.O().l(q.c().a(0.0f));
-                } else {
-                    dlg.O().j(q.c().a(0.0f));
-                    dlg.O().i(q.c().a(0.0f));
-                    dlg.O().k(q.c().a(4.5f));
-                    dlg.O().l(q.c().a(4.5f));
-                }
-            }
-        });
+        dlg.i(ViewRefreshAction.createViewRefreshAction(dlg));
         n datalogsContainer = new n(com.codename1.w.e.b.a());
         z dt = new z("DATALOGS");
         dt.O().a(s.a(0, 0, 16));
@@ -473,15 +306,12 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         }
         t.a(exit, '\ue5cd');
         exit.x(q.c().a(1f));
-        exit.a(evt -> form.cc());
+        exit.a(OwnerRefreshAction.createOwnerRefresh(form));
         populateDataLogs(datalogsContainer);
         dlg.b("South", exit);
         dlg.b("Center", datalogsContainer);
         // The list is rebuilt whenever dataLogs changes after the dialog is built.
-        DataLogStore.dataLogs.a(p -> {
-            populateDataLogs(datalogsContainer);
-            dlg.E();
-        });
+        DataLogStore.dataLogs.a(ChartRefreshAction.createChartRefresh(this, datalogsContainer, dlg));
         dlg.cd();
     }
 
@@ -501,7 +331,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             com.codename1.w.p infoDialog = new com.codename1.w.p();
             infoDialog.a(com.codename1.w.e.b.a());
             com.codename1.f.a_2 closeButton = com.codename1.f.a_2.a('\ue5cd');
-            closeButton.a(closeEvt -> infoDialog.cf());
+            closeButton.a(FormCloseAction.createFormCloseAction(infoDialog));
             infoDialog.o(new InfoPage());
             closeButton.a(infoDialog.bR(), 3, 4);
             infoDialog.h(true);
@@ -509,7 +339,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         });
         ConnectButton btn = new ConnectButton(indicator);
         n panel = com.codename1.w.e.a_2.b(btn, indicator, infoButton);
-        a(evt -> btn.cd());
+        a(ClosePanelAction.createClosePanelAction(btn));
         return panel;
     }
 
@@ -643,7 +473,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
                 err.printStackTrace();
                 fwVersion = -1.0f;
             }
-                DeviceSettings.getInstance().lastConnectedShiftLight.r_().firmwareVersion.a(fwVersion);
+                DeviceSettings.getInstance().lastConnectedShiftLight.r_().fwVersion.a(fwVersion);
             DeviceSettings.getInstance().saveShiftLight();
         } else if (command.contains("Unknown")) {
             com.codename1.a.a_2.b("Unknown command: " + command, "");
@@ -658,7 +488,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
     private void onConnectionChanged(boolean state) {
         if (state) {
             com.codename1.a.a_2.b("Successful connection", "");
-            DeviceSettings.getInstance().lastConnectedShiftLight.r_().deviceId.a(BTConnection.getInstance().getDeviceId());
+            DeviceSettings.getInstance().lastConnectedShiftLight.r_().deviceName.a(BTConnection.getInstance().getDeviceId());
             DeviceSettings.getInstance().saveShiftLight();
 
             //Handle graph state
@@ -735,6 +565,228 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         dataPoint.a(new DataPoint(time - baseTime, analogRead, yPitch, xPitch));
     }
 
+    static void access$700(MainForm owner, com.codename1.f.a_2 chartPadding, com.codename1.w.b.a_2 evt) {
+        // The popup exists only while open. Closing drops it, so the next tap builds a fresh
+        // one, and chartEnabled follows its state.
+        if (owner.settingsPopup == null) {
+            owner.chartEnabled = false;
+            owner.createSettingsPopup();
+            if (q.c().R()) {
+                owner.settingsPopup.c(chartPadding);
+            } else {
+                // With A() 1080 and B() 1920 this gives width 1050 and height 1895. The first
+                // two margins become 9 and 416, and each side margin 52.
+                int width = q.c().A() - 30;
+                int height = q.c().B() - 10 - 15;
+                int sideMargin = (int) (width * 0.05);
+                owner.settingsPopup.k_().a("PopupDialogTitle");
+                owner.settingsPopup.b((int) (height * 0.005), (int) (height * 0.22), sideMargin, sideMargin);
+            }
+            t.a(chartPadding, '\ue5cd');
+        } else {
+            t.a(chartPadding, '\ue8b8');
+            owner.settingsPopup.j();
+            owner.settingsPopup = null;
+            owner.chartEnabled = true;
+        }
+    }
+
+    static void reset(MainForm owner, com.codename1.w.b.a_2 evt) {
+        i_2 logButton = owner.logButton;
+        if (DataLogStore.isRecording()) {
+            if (owner.logTimer != null) {
+                owner.logTimer.a();
+            }
+            // The blink timer may have left the Alt style on, so the base style is set again
+            // after stopping it.
+            logButton.a("LogButton");
+            DataLogStore.stopRecording();
+            if (q.c().R()) {
+                logButton.b("REC");
+            } else {
+                logButton.b("");
+            }
+            t.a(logButton, '\ue061');
+        } else {
+            // The log name comes from the current time; the pattern quotes '_' as a literal
+            // between the date and time parts.
+            DataLogStore.startRecording(new com.codename1.l.f("MM-dd-yyyy'_'HH_mm_ss")
+                    .a(Long.valueOf(new Date().getTime())));
+            if (q.c().R()) {
+                logButton.b("REC");
+            } else {
+                logButton.b("");
+            }
+            t.a(logButton, '\ue047');
+            // Blink the button while recording
+            owner.logTimer = new com.codename1.w.k.e(OwnerResetTask.createOwnerResetTask(owner));
+            // This repeats every 750 ms until stopped by the log button or by a disconnect.
+            owner.logTimer.a(750, true, owner);
+        }
+    }
+
+    static void resetState(MainForm owner) {
+        owner.toggleLogButtonStyle(owner.logButton);
+    }
+
+    static void shareSnapshot(MainForm owner, i_2 refreshButton, com.codename1.w.b.a_2 evt) {
+        DeviceSettings.getInstance().autoLogging.a(Boolean.valueOf(refreshButton.C()));
+        if (DataLogStore.isRecording()) {
+            owner.logButton.t();
+        }
+    }
+
+    static void access$800(MainForm owner, com.codename1.f.a_2 chartPadding, n inner, i_2 refreshButton, d_2 linkID, z recTitle,
+            com.codename1.w.j.e chartLayout, n newRec, n chartContainer, n analogValue, com.codename1.w.b.a_2 evt) {
+        // An open settings popup is closed on rotation, and charting resumes.
+        if (owner.settingsPopup != null) {
+            owner.settingsPopup.j();
+            owner.settingsPopup = null;
+            owner.chartEnabled = true;
+        }
+        t.a(chartPadding, '\ue8b8');
+        if (q.c().R()) {
+            if (DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
+                owner.O().j(q.c().a(4.5f));
+                owner.O().i(q.c().a(4.5f));
+                owner.O().k(q.c().a(0.0f));
+                owner.O().l(q.c().a(0.0f));
+            }
+            // These steps mirror the constructor's branch for the same q.c().R() value, so a
+            // change to one belongs in both.
+            inner.a(new com.codename1.w.e.d(1, 3));
+            owner.logButton.b("REC");
+            refreshButton.b("AUTO");
+            linkID.b("LOGS");
+            recTitle.b("DATA LOGGING");
+            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) newRec)).d(0);
+            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) chartContainer)).d(100);
+            analogValue.C(true);
+            owner.E();
+        } else {
+            if (DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
+                owner.O().j(q.c().a(0.0f));
+                owner.O().i(q.c().a(0.0f));
+                owner.O().k(q.c().a(4.5f));
+                owner.O().l(q.c().a(4.5f));
+            }
+            inner.a(new com.codename1.w.e.d(3, 1));
+            owner.logButton.b("");
+            refreshButton.b("");
+            linkID.b("");
+            recTitle.b("");
+            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) newRec)).d(33);
+            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) chartContainer)).d(67);
+            analogValue.C(false);
+            owner.E();
+        }
+    }
+
+    static void access$1300(MainForm owner, z shiftLightIndicator, com.codename1.r.d p) {
+        owner.direction = "fw";
+        if (DeviceSettings.getInstance().lightDirection.r_().booleanValue()) {
+            owner.direction = "bw";
+        }
+        // The image is rebuilt from rpmMode and the new direction and always shows level 1,
+        // whatever the current rpm; the next updateIndicators call replaces it. Mode 2 with
+        // lightDirection true loads "mode2-lvl1-bw.png".
+        shiftLightIndicator.bb().a(owner.resources.e("mode" + String.valueOf(DeviceSettings.getInstance().rpmMode.r_()) + "-lvl1-" + owner.direction + ".png"));
+        shiftLightIndicator.ak().aL();
+    }
+
+    static void access$1500(MainForm owner, z analogIndicator, z shiftLightIndicator, z analogLabel, com.codename1.r.d p) {
+        // Throttle the rpm label updates
+        if (owner.dataPoint.r_().getTime() - owner.lastLabelTime > 175L) {
+            // The rpm text changes only when the point's time is more than 175 past the last
+            // label update, while the chart below still gets every point.
+            analogIndicator.b(owner.dataPoint.r_().getRpm().toString());
+            owner.lastLabelTime = owner.dataPoint.r_().getTime();
+        }
+        owner.liveChart.addEntry(owner.dataPoint.r_());
+        owner.updateIndicators(analogIndicator, shiftLightIndicator);
+        String gForce = "" + owner.tracker.getMagnitude();
+        // The G value is cut to four characters, so "0.98765" shows as "0.98G" and "12.345" as
+        // "12.3G".
+        analogLabel.b((gForce.length() > 4 ? gForce.substring(0, 4) : gForce) + "G");
+    }
+
+    static void exportTable(MainForm owner, com.codename1.f.a_2 chartPadding, com.codename1.w.b.a_2 evt) {
+        if (owner.settingsPopup != null) {
+            owner.settingsPopup.j();
+            owner.settingsPopup = null;
+            owner.chartEnabled = true;
+            t.a(chartPadding, '\ue8b8');
+        }
+        owner.showDataLogsDialog(owner);
+    }
+
+    static void access$1900(MainForm owner, z analogIndicator, com.codename1.r.d p) {
+        i_2 logButton = owner.logButton;
+        boolean connected = BTConnection.getInstance().connected.r_().booleanValue();
+        logButton.w(connected);
+        if (!connected) {
+            if (owner.logTimer != null) {
+                owner.logTimer.a();
+            }
+            logButton.a("LogButton");
+            logButton.w(false);
+            t.a(logButton, '\ue061');
+            // Recording is stopped here before onConnectionChanged, which checks isRecording
+            // again, so stopRecording runs once per disconnect.
+            if (DataLogStore.isRecording()) {
+                DataLogStore.stopRecording();
+            }
+            analogIndicator.b("--");
+            analogIndicator.bb().e(0xffffff);
+        }
+        owner.onConnectionChanged(connected);
+    }
+
+    static void access$900(MainForm owner, com.codename1.r.d p) {
+        owner.handleCommand(BTConnection.getInstance().messageReceived.r_());
+    }
+
+    static void updateLabels(MainForm owner, z analogIndicator, z shiftLightIndicator, com.codename1.r.d p) {
+        owner.updateIndicators(analogIndicator, shiftLightIndicator);
+    }
+
+    static void refreshView(com.codename1.w.u dlg, com.codename1.w.b.a_2 evt) {
+        if(DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
+            if(q.c().R()) {
+                dlg.O().j(q.c().a(4.5f));
+                dlg.O().i(q.c().a(4.5f));
+                dlg.O().k(q.c().a(0.0f));
+                dlg.O().l(q.c().a(0.0f));
+            } else {
+                dlg.O().j(q.c().a(0.0f));
+                dlg.O().i(q.c().a(0.0f));
+                dlg.O().k(q.c().a(4.5f));
+                dlg.O().l(q.c().a(4.5f));
+            }
+        }
+    }
+
+    static void refresh(MainForm form, com.codename1.w.b.a_2 evt) {
+        form.cc();
+    }
+
+    static void refreshChart(MainForm owner, n datalogsContainer, com.codename1.w.u dlg, com.codename1.r.d p) {
+        owner.populateDataLogs(datalogsContainer);
+        dlg.E();
+    }
+
+    static void closeForm(com.codename1.w.p infoDialog, com.codename1.w.b.a_2 evt) {
+        infoDialog.cf();
+    }
+
+    static void closePanel(ConnectButton btn, com.codename1.w.b.a_2 evt) {
+        btn.cd();
+    }
+
+    // Does nothing.
+    static void doNothing(com.codename1.w.b.a_2 evt) {
+    }
+
     @Override
     public com.codename1.r.g y_() {
         return binding;
@@ -744,5 +796,6 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
     public void onReset() {
         // The next sample added becomes the new zero time.
         firstPoint = true;
+        lastLabelTime = 0;
     }
 }

@@ -5,7 +5,7 @@ import com.codename1.r.f;
 import com.norvera.rpcontrol.accel.AccelerationTracker;
 
 /**
- * Passes every event on to AccelerationTracker together with the owner and file captured at
+ * Passes every event on to AccelerometerChart together with the owner and file captured at
  * creation.
  */
 final class SettingsListener implements f {
@@ -26,6 +26,6 @@ final class SettingsListener implements f {
 	}
 	
 	@Override public void a(final d event) {
-		AccelerationTracker.access$600(owner, file, event);
+		AccelerometerChart.access$600(owner, file, event);
 	}
 }

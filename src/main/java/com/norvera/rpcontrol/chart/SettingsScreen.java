@@ -130,6 +130,8 @@ public class SettingsScreen extends n{
         DeviceSettings.getInstance().currentRpmSettingName.a(new f() {
             @Override
             public void a(d evt) {
+                // The list is rebuilt first, so a name stored back by an undo is offered again.
+                picker.a(RpmSettings.getSettingNameArray());
                 picker.c(DeviceSettings.getInstance().currentRpmSettingName.r_());
                 SettingsScreen.this.picker.aL();
             }

@@ -23,7 +23,7 @@ final class ShiftLightListener implements f {
 
 	@Override
 	public void a(final d evt) {
-		chart.shiftLightStateChanged(source, evt);
+		AccelerometerChart.access$700(chart, source, evt);
 	}
 
 }

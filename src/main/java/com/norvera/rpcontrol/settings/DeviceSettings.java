@@ -182,7 +182,7 @@ public class DeviceSettings implements com.codename1.r.e {
 		}
 	};
 
-	public final com.codename1.r.c<Integer, DeviceSettings> streamOn = new com.codename1.r.c<Integer, DeviceSettings>("streamOn", 2000) {
+	public final com.codename1.r.c<Integer, DeviceSettings> streamOn = new com.codename1.r.c<Integer, DeviceSettings>("streamOn", 1) {
 
 		@Override
 		public DeviceSettings a(Integer b) {
@@ -302,11 +302,13 @@ public class DeviceSettings implements com.codename1.r.e {
 	}
 
 	/**
-	 * The first call builds the instance, and the constructor runs loadSettings before returning.
+	 * The first call builds the instance, and the constructor runs loadSettings before returning;
+	 * the ShiftChooser that keeps the chosen RPM profile in step is made right after.
 	 */
 	public static DeviceSettings getInstance() {
 		if (instance == null) {
 			instance = new DeviceSettings();
+			new ShiftChooser(instance);
 		}
 		return instance;
 	}
@@ -327,8 +329,8 @@ public class DeviceSettings implements com.codename1.r.e {
 	}
 
 	/**
-	 * Each setting is sent once with its current value. The lambda registered after it sends the
-	 * value again by repeating the same conversion, so both sends agree.
+	 * Each setting is sent once with its current value. The relay registered after it sends the
+	 * value again through its handler, which repeats the same conversion, so both sends agree.
 	 */
 	public void syncWithDevice() {
 
@@ -338,58 +340,37 @@ public class DeviceSettings implements com.codename1.r.e {
 		send(new BTCommand("GETFWVER:", 0));
 
 		send(new BTCommand("NPBRIGHTNESS:", brightness.r_()));
-		brightness.a(e -> {
-			send(new BTCommand("NPBRIGHTNESS:", brightness.r_()));
-		});
+		brightness.a(BoundEventRelayA.bind(this));
 
 		send(new BTCommand("RPM1:", rpm1Limit.r_()));
-		rpm1Limit.a(e -> {
-			System.out.println("DeviceSettings: RPM1 changed");
-			send(new BTCommand("RPM1:", rpm1Limit.r_()));
-		});
+		rpm1Limit.a(EventRelayZ.getInstance());
 
 		send(new BTCommand("RPM2:", rpm2Limit.r_()));
-		rpm2Limit.a(e -> {
-			send(new BTCommand("RPM2:", rpm2Limit.r_()));
-		});
+		rpm2Limit.a(EventRelayY.getInstance());
 
 		send(new BTCommand("RPM3:", rpm3Limit.r_()));
-		rpm3Limit.a(e -> {
-			send(new BTCommand("RPM3:", rpm3Limit.r_()));
-		});
+		rpm3Limit.a(EventRelayX.getInstance());
 
 		send(new BTCommand("RPM4:", rpm4Limit.r_()));
-		rpm4Limit.a(e -> {
-			send(new BTCommand("RPM4:", rpm4Limit.r_()));
-		});
+		rpm4Limit.a(EventRelayW.getInstance());
 
 		Float f = pulsesPerRev.r_();
 		// The device takes pulses per revolution in tenths, as text. For example, 4.0 becomes
 		// "40", and 2.55 becomes 25.5, which rounds to "26".
 		Integer intF = Math.round(f.floatValue() * 10);
 		send(new BTCommand("PPR:", intF.toString()));
-		pulsesPerRev.a(e -> {
-			Integer ppr = Math.round(pulsesPerRev.r_().floatValue() * 10);
-			send(new BTCommand("PPR:", ppr.toString()));
-		});
+		pulsesPerRev.a(EventRelayV.getInstance());
 
 		send(new BTCommand("RPMMODE:", rpmMode.r_()));
-		rpmMode.a(e -> {
-			send(new BTCommand("RPMMODE:", rpmMode.r_()));
-		});
+		rpmMode.a(EventRelayU.getInstance());
 
 		// The flag is inverted on the wire: true sends 0 and false sends 1.
 		int dir = lightDirection.r_() ? 0 : 1;
 		send(new BTCommand("LIGHTDIR:", dir));
-		lightDirection.a(e -> {
-			int direction = lightDirection.r_() ? 0 : 1;
-			send(new BTCommand("LIGHTDIR:", direction));
-		});
+		lightDirection.a(EventRelayT.getInstance());
 
 		send(new BTCommand("NPDIMMAX:", dimmerMax.r_()));
-		dimmerMax.a(e -> {
-			send(new BTCommand("NPDIMMAX:", dimmerMax.r_()));
-		});
+		dimmerMax.a(EventRelayS.getInstance());
 
 		// With no shift light recorded, the version stays 0 and fade is sent as off.
 		float tmpFloat = 0;
@@ -397,45 +378,96 @@ public class DeviceSettings implements com.codename1.r.e {
 			tmpFloat = lastConnectedShiftLight.r_().fwVersion.r_();
 		}
 		// Fade is sent as 1 only if it is enabled and the firmware version is strictly above 1.8.
-		// Version 1.8 itself sends 0. The lambda re-reads the version, so a later version change
+		// Version 1.8 itself sends 0. The handler re-reads the version, so a later version change
 		// is picked up.
 		int value = levelFade.r_() && (tmpFloat > 1.8f) ? 1 : 0;
 		send(new BTCommand("LVLFADE:", value));
-		levelFade.a(e -> {
-			float tmp = 0;
-			if (lastConnectedShiftLight.r_() != null) {
-				tmp = lastConnectedShiftLight.r_().fwVersion.r_();
-			}
-			int val = levelFade.r_() && (tmp > 1.8f) ? 1 : 0;
-			send(new BTCommand("LVLFADE:", val));
-		});
+		levelFade.a(EventRelayR.getInstance());
 
 		send(new BTCommand("L4MODE:", level4Mode.r_()));
-		level4Mode.a(e -> {
-			send(new BTCommand("L4MODE:", level4Mode.r_()));
-		});
+		level4Mode.a(EventRelayP.getInstance());
 
 		value = rpmDemoMode.r_() ? 1 : 0;
 		send(new BTCommand("RPMDEMO:", value));
-		rpmDemoMode.a(e -> {
-			int val = rpmDemoMode.r_() ? 1 : 0;
-			send(new BTCommand("RPMDEMO:", val));
-		});
+		rpmDemoMode.a(EventRelayO.getInstance());
 		send(new BTCommand("RPMSWON:", rpmSwOnRpm.r_()));
-		rpmSwOnRpm.a(e -> {
-			send(new BTCommand("RPMSWON:", rpmSwOnRpm.r_()));
-		});
+		rpmSwOnRpm.a(BoundEventRelayQ.bind(this));
 
 		send(new BTCommand("RPMSWOFF:", rpmSwOffRpm.r_()));
-		rpmSwOffRpm.a(e -> {
-			send(new BTCommand("RPMSWOFF:", rpmSwOffRpm.r_()));
-		});
+		rpmSwOffRpm.a(EventRelayN.getInstance());
 
 		send(new BTCommand("STREAMRPM:", streamOn.r_()));
-		streamOn.a(e -> {
-			send(new BTCommand("STREAMRPM:", streamOn.r_()));
-		});
+		streamOn.a(EventRelayM.getInstance());
 
+	}
+
+	static void access$400(DeviceSettings owner, com.codename1.r.d e) {
+		owner.send(new BTCommand("NPBRIGHTNESS:", owner.brightness.r_()));
+	}
+
+	static void access$900(com.codename1.r.d e) {
+		System.out.println("DeviceSettings: RPM1 changed");
+		instance.send(new BTCommand("RPM1:", instance.rpm1Limit.r_()));
+	}
+
+	static void access$1100(com.codename1.r.d e) {
+		instance.send(new BTCommand("RPM2:", instance.rpm2Limit.r_()));
+	}
+
+	static void access$1300(com.codename1.r.d e) {
+		instance.send(new BTCommand("RPM3:", instance.rpm3Limit.r_()));
+	}
+
+	static void access$1500(com.codename1.r.d e) {
+		instance.send(new BTCommand("RPM4:", instance.rpm4Limit.r_()));
+	}
+
+	static void access$1700(com.codename1.r.d e) {
+		Integer ppr = Math.round(instance.pulsesPerRev.r_().floatValue() * 10);
+		instance.send(new BTCommand("PPR:", ppr.toString()));
+	}
+
+	static void access$1900(com.codename1.r.d e) {
+		instance.send(new BTCommand("RPMMODE:", instance.rpmMode.r_()));
+	}
+
+	static void access$2100(com.codename1.r.d e) {
+		int direction = instance.lightDirection.r_() ? 0 : 1;
+		instance.send(new BTCommand("LIGHTDIR:", direction));
+	}
+
+	static void access$2300(com.codename1.r.d e) {
+		instance.send(new BTCommand("NPDIMMAX:", instance.dimmerMax.r_()));
+	}
+
+	static void access$2500(com.codename1.r.d e) {
+		float tmp = 0;
+		if (instance.lastConnectedShiftLight.r_() != null) {
+			tmp = instance.lastConnectedShiftLight.r_().fwVersion.r_();
+		}
+		int val = instance.levelFade.r_() && (tmp > 1.8f) ? 1 : 0;
+		instance.send(new BTCommand("LVLFADE:", val));
+	}
+
+	static void access$2700(com.codename1.r.d e) {
+		instance.send(new BTCommand("L4MODE:", instance.level4Mode.r_()));
+	}
+
+	static void access$2900(com.codename1.r.d e) {
+		int val = instance.rpmDemoMode.r_() ? 1 : 0;
+		instance.send(new BTCommand("RPMDEMO:", val));
+	}
+
+	static void access$3000(DeviceSettings owner, com.codename1.r.d e) {
+		owner.send(new BTCommand("RPMSWON:", owner.rpmSwOnRpm.r_()));
+	}
+
+	static void access$3100(com.codename1.r.d e) {
+		instance.send(new BTCommand("RPMSWOFF:", instance.rpmSwOffRpm.r_()));
+	}
+
+	static void access$3300(com.codename1.r.d e) {
+		instance.send(new BTCommand("STREAMRPM:", instance.streamOn.r_()));
 	}
 
 	public void registerListeners() {

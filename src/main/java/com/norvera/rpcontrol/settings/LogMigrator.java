@@ -2,7 +2,7 @@ package com.norvera.rpcontrol.settings;
 
 import java.util.Hashtable;
 import java.util.Iterator;
-import java.util.Set;
+import java.util.Arrays;
 
 /**
  * Converts logs from the older format, which stored Integer values, to the DataPoint format.
@@ -16,8 +16,8 @@ public class LogMigrator {
      */
     public static void migrateLogs() {
         //get all the logs
-        Set<String> storageIndex = com.codename1.k.u.a().d();
-        Iterator indexIterator = storageIndex.iterator();
+        String[] storageIndex = com.codename1.k.u.a().d();
+        Iterator indexIterator = Arrays.asList(storageIndex).iterator();
         while (indexIterator.hasNext()) {
             //check to see if it's an old log
             String logName = (String) indexIterator.next();
