@@ -495,9 +495,8 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             if (useWorker) {
                 if (worker == null || worker.isAlive()) {
                     worker = new Thread(DataSimulator.getInstance(tracker));
-                } else {
-                    worker.start();
                 }
+                worker.start();
             } else {
                 q.c().c(150);
             }

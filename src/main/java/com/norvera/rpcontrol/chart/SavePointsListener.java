@@ -36,6 +36,8 @@ final class SavePointsListener implements b {
 
 	@Override
 	public void a(final a_2 evt) {
+		// The name goes back first, so the values are stored under the setting they belong to.
+		DeviceSettings.getInstance().currentRpmSettingName.a(settingName);
 		DeviceSettings.getInstance().rpm1Limit.a(rpm1);
 		DeviceSettings.getInstance().rpm2Limit.a(rpm2);
 		DeviceSettings.getInstance().rpm3Limit.a(rpm3);
@@ -43,8 +45,6 @@ final class SavePointsListener implements b {
 
 		DeviceSettings.getInstance().rpmSwOnRpm.a(rpmSwOn);
 		DeviceSettings.getInstance().rpmSwOffRpm.a(rpmSwOff);
-
-		DeviceSettings.getInstance().currentRpmSettingName.a(settingName);
 	}
 
 }

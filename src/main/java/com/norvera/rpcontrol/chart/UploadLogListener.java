@@ -37,6 +37,9 @@ final class UploadLogListener implements b {
 		// captured values to SavePointsListener.
 		com.codename1.f.g.a("Uploading shift points...Cancel?", (char) 0xe5c9, 5_000, SavePointsListener.create(curRpm1Limit, curRpm2Limit, curRpm3Limit, curRpm4Limit, curRpmSwOnRpm, curRpmSwOffRpm, curRpmSettingName));
 
+		// The active setting name becomes the log's name first, so the values below are stored
+		// under it and the setting left keeps its own values for Cancel.
+		DeviceSettings.getInstance().currentRpmSettingName.a(logName);
 		// Set the upload values in settings
 		DeviceSettings.getInstance().rpm1Limit.a(((DataPoint) pointsToUpload.get(-1L)).getRpm());
 		// Keys -1 to -4 must exist in the log. A missing key throws a NullPointerException after
@@ -52,8 +55,6 @@ final class UploadLogListener implements b {
 		if (pointsToUpload.containsKey(-6L)) {
 			DeviceSettings.getInstance().rpmSwOffRpm.a(((DataPoint) pointsToUpload.get(-6L)).getRpm());
 		}
-		// The active setting name becomes the log's name.
-		DeviceSettings.getInstance().currentRpmSettingName.a(logName);
 	}
 
 }

@@ -14,6 +14,17 @@ final class BoundEventRelayA implements com.codename1.r.f {
         return new BoundEventRelayA(owner);
     }
 
+    /** Two binds of the same owner are one listener, so registerListeners can remove it. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof BoundEventRelayA && ((BoundEventRelayA) other).owner == owner;
+    }
+
+    @Override
+    public int hashCode() {
+        return owner.hashCode();
+    }
+
     @Override
     public void a(com.codename1.r.d evt) {
         DeviceSettings.access$400(owner, evt);

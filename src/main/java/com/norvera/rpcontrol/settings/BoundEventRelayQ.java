@@ -14,6 +14,17 @@ final class BoundEventRelayQ implements com.codename1.r.f {
         return new BoundEventRelayQ(owner);
     }
 
+    /** Two binds of the same owner are one listener, so registerListeners can remove it. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof BoundEventRelayQ && ((BoundEventRelayQ) other).owner == owner;
+    }
+
+    @Override
+    public int hashCode() {
+        return owner.hashCode();
+    }
+
     @Override
     public void a(com.codename1.r.d evt) {
         DeviceSettings.access$3000(owner, evt);

@@ -143,11 +143,11 @@ public class DataLogStore implements e {
     public static void renameLog(String oldName, String newName) {
         String newKey = "tppo_" + newName;
         Hashtable<Long, DataPoint> oldData = loadLog(oldName);
-        storage.c();
-        // The new key is written before the old log is deleted, so the data always exists under at
-        // least one name.
-        storage.a(newKey, oldData);
+        // The old log is deleted before the new key is written, so a log renamed to its own name
+        // (or one stored under the same key) is kept.
         deleteLog(oldName);
+        storage.c();
+        storage.a(newKey, oldData);
         refreshLogNames();
     }
 

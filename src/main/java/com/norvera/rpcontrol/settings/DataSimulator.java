@@ -18,6 +18,7 @@ public class DataSimulator implements Runnable {
      */
     private static DataSimulator instance;
     private AccelerationTracker source;
+    private e dataTimer;
 
     private DataSimulator(AccelerationTracker src ) {
         this.source = src;
@@ -50,8 +51,11 @@ public class DataSimulator implements Runnable {
         });
 
         // Repeats every 50 ms. Ticks while disconnected do nothing, so angle and rpm advance only
-        // while connected.
-        e.a(50, true, new Runnable() {
+        // while connected. A later run (a reconnect) replaces the timer of the one before.
+        if (dataTimer != null) {
+            dataTimer.a();
+        }
+        dataTimer = e.a(50, true, new Runnable() {
 
             Double rpm = (double) 1000;
             double angle = 0.0;

@@ -334,6 +334,9 @@ public class DeviceSettings implements com.codename1.r.e {
 	 */
 	public void syncWithDevice() {
 
+		// A fresh, ready queue for this link: lines left from a dropped one would hold the first
+		// line back until the light sends something.
+		new BTCommandQueue();
 		send(new BTCommand("GETSN:", 0));
 		send(new BTCommand("GETSN:", 0));
 		send(new BTCommand("GETMN:", 0));
@@ -470,23 +473,28 @@ public class DeviceSettings implements com.codename1.r.e {
 		instance.send(new BTCommand("STREAMRPM:", instance.streamOn.r_()));
 	}
 
+	/**
+	 * Called on disconnect: drops the listeners syncWithDevice added, so the next connection's
+	 * sync adds them once again and a later change is sent once.
+	 */
 	public void registerListeners() {
-		brightness.b(e -> {});
-		rpmMode.b(e -> {});
-		pulsesPerRev.b(e -> {});
+		brightness.b(BoundEventRelayA.bind(this));
+		rpmMode.b(EventRelayU.getInstance());
+		pulsesPerRev.b(EventRelayV.getInstance());
 		firstUse.b(e -> {});
-		lightDirection.b(e -> {});
+		lightDirection.b(EventRelayT.getInstance());
 		lastConnectedShiftLight.b(e -> {});
-		rpm1Limit.b(e -> {});
-		rpm2Limit.b(e -> {});
-		rpm3Limit.b(e -> {});
-		rpm4Limit.b(e -> {});
-		level4Mode.b(e -> {});
-		rpmSwOnRpm.b(e -> {});
-		rpmSwOffRpm.b(e -> {});
-		rpmDemoMode.b(e -> {});
-		dimmerMax.b(e -> {});
-		levelFade.b(e -> {});
+		rpm1Limit.b(EventRelayZ.getInstance());
+		rpm2Limit.b(EventRelayY.getInstance());
+		rpm3Limit.b(EventRelayX.getInstance());
+		rpm4Limit.b(EventRelayW.getInstance());
+		level4Mode.b(EventRelayP.getInstance());
+		rpmSwOnRpm.b(BoundEventRelayQ.bind(this));
+		rpmSwOffRpm.b(EventRelayN.getInstance());
+		rpmDemoMode.b(EventRelayO.getInstance());
+		dimmerMax.b(EventRelayS.getInstance());
+		levelFade.b(EventRelayR.getInstance());
+		streamOn.b(EventRelayM.getInstance());
 	}
 
 	private void loadSettings() {

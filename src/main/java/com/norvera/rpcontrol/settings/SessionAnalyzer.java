@@ -87,7 +87,10 @@ public abstract class SessionAnalyzer {
                 }
             }
 
-            // Needs at least one non-negative key; with none, first() throws.
+            // A log without samples (a recording stopped before any came in) has no sessions.
+            if (sortedKeys.isEmpty()) {
+                return sessionResults;
+            }
             timestampRecordStart = sortedKeys.first();
             rpmRecordStart = dataSet.get(timestampRecordStart).getRpm();
 
