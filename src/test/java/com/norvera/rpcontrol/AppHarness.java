@@ -49,6 +49,22 @@ public final class AppHarness {
         }
     }
 
+    /** Runs the EDT until done holds, failing after 5 s. */
+    public static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            org.junit.Assert.assertTrue("timed out: " + what, System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            edt();
+        }
+    }
+
+    /** Taps CONNECT and waits until the app reports the light connected. */
+    public static void connect() throws InterruptedException {
+        tap("CONNECT");
+        waitFor("connected", () -> com.norvera.rpcontrol.bluetooth.BTConnection.getInstance().connected.r_());
+    }
+
     public static u current() {
         return q.c().y();
     }

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 
@@ -25,20 +24,11 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectSyncJobTest {
 
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            AppHarness.edt();
-        }
-    }
-
     /** The light sends a line; the app answers with exactly one more written line. */
     private static void lightSends(String line) throws InterruptedException {
         final int before = a_2.writtenLines().size();
         assertTrue(a_2.pushFromLight(line));
-        waitFor("a line after " + line, () -> a_2.writtenLines().size() > before);
+        AppHarness.waitFor("a line after " + line, () -> a_2.writtenLines().size() > before);
         Thread.sleep(60);
         AppHarness.edt();
         assertEquals("one line per received line, after " + line, before + 1, a_2.writtenLines().size());
@@ -71,7 +61,7 @@ public class ConnectSyncJobTest {
         assertEquals("Connecting to the shift light...", progress.getMessage());
         assertTrue(progress.isShowingProgress());
 
-        waitFor("connected", () -> BTConnection.getInstance().connected.r_());
+        AppHarness.waitFor("connected", () -> BTConnection.getInstance().connected.r_());
         assertTrue(a_2.isLightConnected());
         assertTrue(shown(form, "ConnectButton"), shown(form, "ConnectButton").contains("\"SAVE - DISCONNECT\""));
         assertTrue(shown(form, "BTIndicator"), shown(form, "BTIndicator").contains("e1a8"));
@@ -116,22 +106,21 @@ public class ConnectSyncJobTest {
         AppHarness.edt();
         a_2.clearWrittenLines();
         s.rpm1Limit.a(2600);
-        waitFor("RPM1 re-sent", () -> a_2.writtenLines().contains("RPM1:2600"));
+        AppHarness.waitFor("RPM1 re-sent", () -> a_2.writtenLines().contains("RPM1:2600"));
         assertEquals(Arrays.asList("RPM1:2600"), a_2.writtenLines());
 
         // SAVE - DISCONNECT on the phone saves into the light (sent after its next line).
         AppHarness.tap("SAVE - DISCONNECT");
         assertTrue(a_2.pushFromLight("D:3700;120500"));
-        waitFor("SAVE:0", () -> a_2.writtenLines().contains("SAVE:0"));
+        AppHarness.waitFor("SAVE:0", () -> a_2.writtenLines().contains("SAVE:0"));
         assertTrue(BTConnection.getInstance().connected.r_());
 
         // The light loses power and comes back: connecting again syncs from its first line at once,
         // and a later change is sent once, not once per connection.
         a_2.dropLink();
-        waitFor("link dropped", () -> !BTConnection.getInstance().connected.r_());
+        AppHarness.waitFor("link dropped", () -> !BTConnection.getInstance().connected.r_());
         a_2.clearWrittenLines();
-        AppHarness.tap("CONNECT");
-        waitFor("connected again", () -> BTConnection.getInstance().connected.r_());
+        AppHarness.connect();
         Thread.sleep(100);
         AppHarness.edt();
         assertEquals(Arrays.asList("GETSN:0"), a_2.writtenLines());
@@ -159,13 +148,13 @@ public class ConnectSyncJobTest {
         a_2.clearWrittenLines();
 
         controller.pause().stop().destroy();
-        waitFor("disconnected", () -> !BTConnection.getInstance().connected.r_());
+        AppHarness.waitFor("disconnected", () -> !BTConnection.getInstance().connected.r_());
         AppHarness.edt();
         assertEquals(Arrays.asList("SAVE:0"), a_2.writtenLines());
         assertFalse(a_2.isLightConnected());
         assertTrue(shown(form, "ConnectButton"), shown(form, "ConnectButton").contains("\"CONNECT\""));
         String style = form.find("ConnectButton").bb().toString();
-        waitFor("CONNECT blinking", () -> !form.find("ConnectButton").bb().toString().equals(style));
+        AppHarness.waitFor("CONNECT blinking", () -> !form.find("ConnectButton").bb().toString().equals(style));
         assertTrue(shown(form, "BTIndicator"), shown(form, "BTIndicator").contains("e1a7"));
         assertEquals("Bluetooth disconnected", com.codename1.f.g.currentMessage());
         assertFalse(DataLogStore.isRecording());

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,15 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The job of issue 8: the i button's info page. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPageJobTest {
-
-    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 3000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            AppHarness.edt();
-        }
-    }
 
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -74,16 +64,16 @@ public class InfoPageJobTest {
 
         // Connecting from the main form under the page: the page follows the light at once.
         ((d_2) form.find("CONNECT")).t();
-        waitFor("connected", () -> BTConnection.getInstance().connected.r_());
-        waitFor("CONNECTED TO", () -> page.toString().contains("\"CONNECTED TO\""));
+        AppHarness.waitFor("connected", () -> BTConnection.getInstance().connected.r_());
+        AppHarness.waitFor("CONNECTED TO", () -> page.toString().contains("\"CONNECTED TO\""));
         assertTrue(a_2.pushFromLight("SN:A1B2C3"));
         assertTrue(a_2.pushFromLight("MN:TP-2"));
         assertTrue(a_2.pushFromLight("FW:v1.25"));
-        waitFor("new FW", () -> page.toString().contains("\"Device FW: 1.25\""));
+        AppHarness.waitFor("new FW", () -> page.toString().contains("\"Device FW: 1.25\""));
         shown = page.toString();
         assertTrue(shown, shown.contains("\"Serial: A1B2C3\"") && shown.contains("\"Model: TP-2\""));
         a_2.dropLink();
-        waitFor("LAST CONNECTED TO", () -> page.toString().contains("\"LAST CONNECTED TO\""));
+        AppHarness.waitFor("LAST CONNECTED TO", () -> page.toString().contains("\"LAST CONNECTED TO\""));
 
         // Support: CANCEL sends nothing; SEND mails the typed text.
         started();

@@ -58,11 +58,7 @@ public class LiveChartJobTest {
         org.robolectric.android.controller.ActivityController<?> app = AppHarness.launchToMainForm();
         form = (MainForm) AppHarness.current();
         rpmLabel = form.find(" -- ");
-        AppHarness.tap("CONNECT");
-        for (int i = 0; i < 300 && !BTConnection.getInstance().connected.r_(); i++) {
-            Thread.sleep(10);
-            AppHarness.edt();
-        }
+        AppHarness.connect();
         DeviceSettings s = DeviceSettings.getInstance();
         assertEquals("TP-1", s.slType.r_());
         assertEquals(2000, s.rpm1Limit.r_().intValue());

@@ -80,11 +80,7 @@ public class LogsDialogJobTest {
         a_2.reset();
         Activity activity = AppHarness.launchToMainForm().get();
         u main = AppHarness.current();
-        AppHarness.tap("CONNECT");
-        for (long end = System.currentTimeMillis() + 3000; !BTConnection.getInstance().connected.r_(); Thread.sleep(10)) {
-            assertTrue("connecting", System.currentTimeMillis() < end);
-            AppHarness.edt();
-        }
+        AppHarness.connect();
         drain();
         DeviceSettings s = DeviceSettings.getInstance();
         s.currentRpmSettingName.a("Street");

@@ -79,11 +79,7 @@ public class RecordLogJobTest {
         form = (MainForm) AppHarness.current();
         logs.addAll(Arrays.asList(DataLogStore.dataLogs.r_()));
         assertTrue("REC only while connected: " + form.logButton, form.logButton.toString().contains("disabled"));
-        AppHarness.tap("CONNECT");
-        for (long end = System.currentTimeMillis() + 3000; !BTConnection.getInstance().connected.r_(); Thread.sleep(10)) {
-            assertTrue("connecting", System.currentTimeMillis() < end);
-            AppHarness.edt();
-        }
+        AppHarness.connect();
         assertFalse(form.logButton.toString(), form.logButton.toString().contains("disabled"));
         DeviceSettings s = DeviceSettings.getInstance();
         s.rpm1Limit.a(3100);

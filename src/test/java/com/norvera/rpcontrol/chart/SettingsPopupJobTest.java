@@ -68,11 +68,7 @@ public class SettingsPopupJobTest {
         a_2.reset();
         AppHarness.launchToMainForm();
         MainForm form = (MainForm) AppHarness.current();
-        AppHarness.tap("CONNECT");
-        for (int i = 0; i < 300 && !BTConnection.getInstance().connected.r_(); i++) {
-            Thread.sleep(10);
-            AppHarness.edt();
-        }
+        AppHarness.connect();
         lightAnswersUntilSent(Arrays.asList("STREAMRPM:1"));
         stream("D:3000;1000");
         assertEquals(3000, form.dataPoint.r_().getRpm().intValue());

@@ -17,12 +17,7 @@ import static org.junit.Assert.*;
 public class SimulatorReconnectTest {
 
     private static void connectAndGetTheLightsLines() throws InterruptedException {
-        AppHarness.tap("CONNECT");
-        for (int i = 0; i < 400 && !BTConnection.getInstance().connected.r_(); i++) {
-            Thread.sleep(10);
-            AppHarness.edt();
-        }
-        assertTrue(BTConnection.getInstance().connected.r_());
+        AppHarness.connect();
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < 1000) {
             Thread.sleep(20);
