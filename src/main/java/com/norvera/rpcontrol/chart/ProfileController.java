@@ -171,13 +171,19 @@ public class ProfileController extends n {
         reverse.a(reversed ? "BorderedContainer" : "Container");
     }
 
-    static void access$1200(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
-        ao textF = new ao(String.valueOf(DeviceSettings.getInstance().brightness.r_()), 5);
+    /** Asks for a new value under the title: the typed text on OK, null on CANCEL. */
+    private static String ask(String title, Object current) {
+        ao textF = new ao(String.valueOf(current), 5);
         k_2[] optionsArray = new k_2[]{new k_2("OK"), new k_2("CANCEL")};
+        return p.a(title, textF, optionsArray, 0, null).f().equals(optionsArray[0].f()) ? textF.r().trim() : null;
+    }
+
+    static void access$1200(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
+        String typed = ask("BRIGHTNESS", DeviceSettings.getInstance().brightness.r_());
         // Only OK stores, and only a whole number; anything else keeps the brightness.
-        if (p.a("BRIGHTNESS", textF, optionsArray, 0, null).f().equals(optionsArray[0].f())) {
+        if (typed != null) {
             try {
-                DeviceSettings.getInstance().brightness.a(Integer.valueOf(textF.r().trim()));
+                DeviceSettings.getInstance().brightness.a(Integer.valueOf(typed));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -226,12 +232,11 @@ public class ProfileController extends n {
     }
 
     static void access$2200(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
-        ao textF = new ao(String.valueOf(DeviceSettings.getInstance().dimmerMax.r_()), 5);
-        k_2[] optionsArray = new k_2[]{new k_2("OK"), new k_2("CANCEL")};
+        String typed = ask("DIMMER MAX", DeviceSettings.getInstance().dimmerMax.r_());
         // Only OK stores, and only a whole number; anything else keeps the dimmer maximum.
-        if (p.a("DIMMER MAX", textF, optionsArray, 0, null).f().equals(optionsArray[0].f())) {
+        if (typed != null) {
             try {
-                DeviceSettings.getInstance().dimmerMax.a(Integer.valueOf(textF.r().trim()));
+                DeviceSettings.getInstance().dimmerMax.a(Integer.valueOf(typed));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -260,12 +265,11 @@ public class ProfileController extends n {
     }
 
     static void access$2900(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
-        ao textF = new ao(String.valueOf(DeviceSettings.getInstance().pulsesPerRev.r_()), 5);
-        k_2[] optionsArray = new k_2[]{new k_2("OK"), new k_2("CANCEL")};
+        String typed = ask("PULSES PER REV", DeviceSettings.getInstance().pulsesPerRev.r_());
         // Only OK stores, and only a number such as 2.5; anything else keeps the pulses per rev.
-        if (p.a("PULSES PER REV", textF, optionsArray, 0, null).f().equals(optionsArray[0].f())) {
+        if (typed != null) {
             try {
-                DeviceSettings.getInstance().pulsesPerRev.a(Float.valueOf(textF.r().trim()));
+                DeviceSettings.getInstance().pulsesPerRev.a(Float.valueOf(typed));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
