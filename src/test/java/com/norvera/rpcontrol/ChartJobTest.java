@@ -74,6 +74,8 @@ public class ChartJobTest {
             }
         }
         assertEquals(101, samples);
+        // the time axis reaches the last sample, 5050 ms
+        assertEquals(5.051, ((com.codename1.d.a_2) form.find("ChartComponent")).getChart().getRenderer().getXAxisMax(), 1e-9);
 
         // stats: one row per gear, times cut to 4 characters
         com.codename1.w.j.d table = (com.codename1.w.j.d) form.find("Table");

@@ -241,12 +241,18 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
 
         // Points are added in Hashtable key order, which is not sorted by time.
         rpmSeries.d();
+        double lastX = 0;
         for (Long key : keys) {
             // Keys are milliseconds, plotted as (key + 1) / 1000 seconds, so key 2499 lands at x
             // 2.5.
             rpmSeries.a((key.doubleValue() + 1) / 1000, values.get(key).getRpm().doubleValue());
+            lastX = Math.max(lastX, (key.doubleValue() + 1) / 1000);
         }
 
+        // As in load, the X axis reaches the last sample; a log with only markers keeps 0..10 s.
+        if (lastX > 0) {
+            chart.b(lastX);
+        }
         // This uses the same 1000 margin that load adds above its highest RPM.
         chart.c(rpmSeries.k() + 1000);
 
@@ -283,6 +289,8 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
         rpmSeries.a(t.doubleValue() / 1000, rpm.doubleValue());
         // The value plots at 5000 times its size, so 0.4 lands at 2000.
         hpSeries.a(t.doubleValue() / 1000, hp.floatValue() * 5000d);
+        // The X axis stays 0..10 s until the newest point passes 10 s, then ends at that point.
+        chart.b(Math.max(10d, t.doubleValue() / 1000));
         chart.c(rpmSeries.k() + 1000);
         chart.s((int) ((rpmSeries.k() / 1000) + 2));
 
@@ -393,6 +401,7 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
         hpSeries.a(0.001, 0.001);
 
         chart.a(0.0);
+        chart.b(10.0);
         chart.c(8000.0);
     }
 }

@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: D: points reach the live chart, the RPM label and the light's level image; reset; Share. */
+/** Issues 4 and 11: D: points reach the live chart, the RPM label and the light's level image; the time axis; reset; Share. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChartJobTest {
     private MainForm form;
@@ -112,6 +112,15 @@ public class LiveChartJobTest {
         assertArrayEquals(new double[]{4.041, 2304}, p.get(299), 1e-9);
         assertEquals(1.051, chart().getRenderer().getXAxisMin(), 1e-9);
         assertEquals(3304, chart().getRenderer().getYAxisMax(), 0);
+        assertEquals(10, chart().getRenderer().getXAxisMax(), 0);
+
+        // Past 10 s the x axis ends at the newest point.
+        for (int i = 0; i < 301; i++) {
+            assertTrue(a_2.pushFromLight("D:3000;" + (20000 + i * 50)));
+        }
+        AppHarness.edt();
+        assertEquals(11.051, chart().getRenderer().getXAxisMin(), 1e-9);
+        assertEquals(26.001, chart().getRenderer().getXAxisMax(), 1e-9);
 
         // Share writes LIVE CHART.png to the home folder and shares it as image/png.
         ((com.codename1.w.d_2) form.liveChart.find("Share Chart")).t();
@@ -122,6 +131,19 @@ public class LiveChartJobTest {
         assertEquals("image/png", share.getType());
         File png = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertEquals(new File(com.codename1.k.j.a().b() + "LIVE CHART.png"), png);
-        assertNotNull(ImageIO.read(png));
+        java.awt.image.BufferedImage image = ImageIO.read(png);
+        int red = 0;
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                red += (image.getRGB(x, y) & 0xffffff) == 0xff0000 ? 1 : 0;
+            }
+        }
+        assertTrue("RPM line in the PNG", red > 0);
+
+        // Reset starts the x axis at 0..10 s again.
+        ((com.codename1.w.d_2) form.liveChart.find("Button")).t();
+        AppHarness.edt();
+        assertEquals(0, chart().getRenderer().getXAxisMin(), 0);
+        assertEquals(10, chart().getRenderer().getXAxisMax(), 0);
     }
 }
