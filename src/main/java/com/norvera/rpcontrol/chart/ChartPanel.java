@@ -245,8 +245,9 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
         for (Long key : keys) {
             // Keys are milliseconds, plotted as (key + 1) / 1000 seconds, so key 2499 lands at x
             // 2.5.
-            rpmSeries.a((key.doubleValue() + 1) / 1000, values.get(key).getRpm().doubleValue());
-            lastX = Math.max(lastX, (key.doubleValue() + 1) / 1000);
+            double x = (key.doubleValue() + 1) / 1000;
+            rpmSeries.a(x, values.get(key).getRpm().doubleValue());
+            lastX = Math.max(lastX, x);
         }
 
         // As in load, the X axis reaches the last sample; a log with only markers keeps 0..10 s.
