@@ -65,6 +65,27 @@ public final class AppHarness {
         waitFor("connected", () -> com.norvera.rpcontrol.bluetooth.BTConnection.getInstance().connected.r_());
     }
 
+    /** A step of a run that may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs step on the EDT after what is queued there now; returns what it threw, or null. */
+    public static Throwable thrownOnEdt(Step step) {
+        Throwable[] thrown = {null};
+        q.c().a(() -> {
+            try {
+                step.run();
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                thrown[0] = e.getCause();
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        edt();
+        return thrown[0];
+    }
+
     public static u current() {
         return q.c().y();
     }

@@ -82,9 +82,10 @@ public class ChartJobTest {
         String[][] rows = {
                 {"Gr", "Sft R", "Avg R/s", "Sft Tm", "Sft R/s", "Gr Tm", "Lvl 4", "Max G"},
                 {"1", "6716", "6351", "0.95", "20", "0.9", "5000", "1.01"},
-                {"2", "6716", "6624", "0.95", "20", "0.85", "5000", "1.01"}};
-        assertEquals(2, table.getModel().getRowCount());
-        for (int r = 0; r < 3; r++) {
+                {"2", "6716", "6624", "0.95", "20", "0.85", "5000", "1.01"},
+                {"3", "6716", "6624", "0.5", "20", "0.85", "5000", "1.01"}};
+        assertEquals(3, table.getModel().getRowCount());
+        for (int r = 0; r < 4; r++) {
             for (int c = 0; c < 8; c++) {
                 String cell = table.cellAt(r - 1, c).toString();
                 assertTrue(cell, cell.startsWith("Label[\"" + rows[r][c] + "\""));

@@ -21,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Logs without sessions (one never got a sample) open without a table; PLAYBACK; rotation. */
+/** Logs without sessions (one never got a sample) open without a table; PLAYBACK; a three-level light; rotation; a log too big to plot. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartPlaybackJobTest {
 
@@ -54,25 +54,57 @@ public class ChartPlaybackJobTest {
             run.put((long) s[0], new DataPoint((long) s[0], (int) s[1], s[2], s[3]));
         }
         DataLogStore.saveLog("Run B", run);
+        // a light with three levels: no key -4
+        Hashtable<Long, DataPoint> three = markers();
+        three.remove(-4L);
+        three.put(50L, new DataPoint(50L, 2600, 0f, 0f));
+        DataLogStore.saveLog("Three", three);
+        Hashtable<Long, DataPoint> big = markers();
+        for (long key = 0; key <= 1000; key++) {
+            big.put(key, new DataPoint(key, 2000, 0f, 0f));
+        }
+        DataLogStore.saveLog("Big", big);
         AppHarness.tap("LOGS");
         u logs = AppHarness.current();
 
         ChartJobTest.openLog("Idle");
         assertTrue(AppHarness.current().toString(), AppHarness.current() instanceof ChartForm);
         assertNull(AppHarness.current().find("Table"));
+        // PLAYBACK has no samples to play (the button's listeners run as a tap runs them)
+        java.lang.reflect.Method fire = d_2.class.getDeclaredMethod("fireAction");
+        fire.setAccessible(true);
+        assertNull(AppHarness.thrownOnEdt(() -> fire.invoke(AppHarness.current().find("PLAYBACK"))));
+        AppHarness.tap("EXIT");
+        // 2600 rpm is past level 3 (2000) and shows level 3
+        ChartJobTest.openLog("Three");
+        AppHarness.tap("PLAYBACK");
+        Thread.sleep(150);
+        AppHarness.edt();
+        assertTrue(AppHarness.current().find("PLAYBACK").ak().find("").bb().toString().contains("bgImage=mode1-lvl3-fw.png("));
         AppHarness.tap("EXIT");
         ChartJobTest.openLog("Run B");
         ChartForm form = (ChartForm) AppHarness.current();
         assertNull(form.find("Table"));
         assertNull(form.find("SHOW STATS"));
 
-        // PLAYBACK replays at the recorded spacing; PLAYBACK again starts over
+        // PLAYBACK replays at the recorded spacing; PLAYBACK again, while the first sample waits
+        // on the EDT, starts over without it
         d_2 play = (d_2) form.find("PLAYBACK");
         z lights = (z) play.ak().find("");
         AppHarness.tap("PLAYBACK");
-        Thread.sleep(250);
-        AppHarness.tap("PLAYBACK");
-        assertTrue(rpmPoints(form).size() < 3);
+        q.c().a(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            play.t();
+        });
+        Thread.sleep(150);
+        int[] seen = {0};
+        q.c().a(() -> seen[0] = rpmPoints(form).size());
+        AppHarness.edt();
+        assertEquals(1, seen[0]);
         Thread.sleep(700);
         AppHarness.edt();
         List<double[]> points = rpmPoints(form);
@@ -88,7 +120,7 @@ public class ChartPlaybackJobTest {
         assertNotNull(accel.find("1.50G"));
         assertNotNull(accel.find("0.75G"));
         assertEquals(.3f / 1.5f * accel.V() / 2f, offset(accel, "xOffset"), 1e-3);
-        assertEquals(.4f / 1.5f * accel.W() / 2f, offset(accel, "yOffset"), 1e-3);
+        assertEquals(.4f / 1.5f * accel.V() / 2f, offset(accel, "yOffset"), 1e-3);
 
         // rotation lays the chart form out for landscape: 66 / 34 columns
         assertTrue(q.c().R());
@@ -104,5 +136,11 @@ public class ChartPlaybackJobTest {
 
         AppHarness.tap("EXIT");
         assertSame(logs, AppHarness.current());
+
+        // past 1000 points it asks first; E-mail it sends the log instead of plotting it
+        ChartJobTest.openLog("Big");
+        assertTrue(AppHarness.current().toString().contains("Plotting this much data may take time"));
+        AppHarness.tap("E-mail it");
+        assertTrue(AppHarness.current().toString().contains("\"E-mail address to send log to:\""));
     }
 }

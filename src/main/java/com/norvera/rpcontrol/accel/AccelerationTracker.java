@@ -9,7 +9,8 @@ import java.util.ArrayList;
  * Rebuilds a horizontal X/Y frame from gravity so raw sensor samples become xAccel/yAccel in g.
  */
 public class AccelerationTracker implements com.codename1.r.e {
-    private final int maxSamples = 100;
+    private final int maxSamples;
+    private com.codename1.r.f gravityListener;
 
     private com.codename1.t.b sensor;
     private int sampleCount;
@@ -31,6 +32,7 @@ public class AccelerationTracker implements com.codename1.r.e {
             accelDataPoint, isFullyDefined);
 
     public AccelerationTracker(int maxSamples) {
+        this.maxSamples = maxSamples;
         magnitudes = new ArrayList<>();
         intervals = new ArrayList<>();
 
@@ -62,8 +64,8 @@ public class AccelerationTracker implements com.codename1.r.e {
         Double magnitude = Math.sqrt((double) (x*x + y*y + z*z));
         magnitudes.add(magnitude);
 
-        // Rolling window: after maxSamples (100) samples, each new sample drops the oldest from
-        // both lists.
+        // Rolling window: after maxSamples samples, each new sample drops the oldest from both
+        // lists.
         if (sampleCount < maxSamples)
             sampleCount++;
         else {
@@ -81,6 +83,10 @@ public class AccelerationTracker implements com.codename1.r.e {
 
     public void reset() {
         isFullyDefined.a(false);
+        // Without a sample yet there is no gravity to calibrate against.
+        if (accelDataPoint.r_() == null) {
+            return;
+        }
 
         if(q.c().af()) {
             // The 0.01 keeps gravity off (0,0,1). A parallel gravity leaves a zero difference
@@ -100,6 +106,8 @@ public class AccelerationTracker implements com.codename1.r.e {
 
         rebindAccelPoint();
         sampleCount = 0;
+        magnitudes.clear();
+        intervals.clear();
     }
 
     public float getMagnitude() {
@@ -111,7 +119,10 @@ public class AccelerationTracker implements com.codename1.r.e {
     private void rebindAccelPoint() {
         Vector3 accelDataPointUpdated = accelDataPoint.r_().project(gravityVector.r_());
         // Passes a GravityAxisListener here, where the constructor passed an AxisAccelListener.
-        accelDataPoint.a(GravityAxisListener.create(this));
+        // The one an earlier reset added is replaced.
+        accelDataPoint.b(gravityListener);
+        gravityListener = GravityAxisListener.create(this);
+        accelDataPoint.a(gravityListener);
     }
 
     @Override

@@ -302,9 +302,12 @@ public class BTConnection implements e {
 
     /**
      * Goes to the device at deviceAddress and the write result is not read; getBytes uses the
-     * platform default charset.
+     * platform default charset. After close has dropped the plugin on Android nothing is sent.
      */
     public void sendMessage(String message) {
+        if (btPlugin == null) {
+            return;
+        }
         System.out.println("Sending message: " + message + " to service " + serviceIds.get(0));
         String encoded = com.codename1.x.a_2.b(message.getBytes());
         try {
@@ -387,6 +390,7 @@ public class BTConnection implements e {
                             connected.a(true);
                         }
                     });
+                    timer.cancel();
                 }
             }, 2000);
         } else {

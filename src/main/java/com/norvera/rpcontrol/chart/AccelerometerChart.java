@@ -175,6 +175,7 @@ public class AccelerometerChart extends com.codename1.w.n {
         timeOffset = samples.firstKey() - lastKey + timeOffset;
         Date date = new Date();
         date.setTime(startTime.getTime() + timeOffset);
+        final Timer owner = timer;
 
         TimerTask doApply
                 = new TimerTask() {
@@ -185,10 +186,15 @@ public class AccelerometerChart extends com.codename1.w.n {
 
                     @Override
                     public void run() {
+                        // A sample posted before a new playback started belongs to the old one.
+                        if (owner != timer) {
+                            return;
+                        }
                         long key = samples.firstKey();
                         lastKey = key;
+                        // Both offsets are scaled by the width, as in live mode.
                         xOffset = samples.get(key).getXAccel() / scale * V() / 2F;
-                        yOffset = samples.get(key).getYAccel() / scale * W() / 2F;
+                        yOffset = samples.get(key).getYAccel() / scale * V() / 2F;
 
                         lastUpdateTime = Calendar.getInstance().getTime().getTime();
                         // Shows the magnitude sqrt(x² + y²) cut to four characters. For 1 and 1
@@ -202,11 +208,14 @@ public class AccelerometerChart extends com.codename1.w.n {
                         label.b(txt);
                         AccelerometerChart.this.E();
                         // Removing the shown sample makes firstKey() the next one. Rescheduling
-                        // only while samples remain ends playback after the last sample.
+                        // only while samples remain ends playback, and its timer, after the last
+                        // sample.
                         samples.remove(key);
                         aL();
                         if (!samples.isEmpty()) {
                             scheduleNextSample(label);
+                        } else {
+                            timer.cancel();
                         }
                     }
                 });
@@ -316,9 +325,12 @@ public class AccelerometerChart extends com.codename1.w.n {
         lastUpdateTime = 0;
         lastKey = 0;
         timeOffset = 0;
-        // Needs at least one sample with a key of 0 or more, because TreeMap.firstKey throws on an
-        // empty map.
-        scheduleNextSample(label);
+        // A recording without samples has nothing to play.
+        if (!samples.isEmpty()) {
+            scheduleNextSample(label);
+        } else {
+            timer.cancel();
+        }
 
     }
 }

@@ -155,6 +155,7 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
         timeOffset += (samples.firstKey() - currentTimestamp);
         Date nextSample = new Date();
         nextSample.setTime(startTime.getTime() + timeOffset);
+        final Timer owner = timer;
 
         TimerTask task = new TimerTask() {
 
@@ -164,6 +165,10 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
                 // only after this sample is removed, so at most one task is pending.
                 com.codename1.w.q.c().a(new Runnable() {
                     public void run() {
+                        // A sample posted before load restarted the replay belongs to the old one.
+                        if (owner != timer) {
+                            return;
+                        }
                         // This takes whichever key is smallest when it runs, not a key captured at
                         // scheduling.
                         long ts = samples.firstKey();
@@ -175,10 +180,12 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
                         updateLights(rpm);
                         samples.remove(ts);
 
-                        // The chain ends when the map empties. load rebuilds it and restarts the
-                        // chain.
+                        // The chain ends when the map empties, and its timer with it. load
+                        // rebuilds it and restarts the chain.
                         if (!samples.isEmpty()) {
                             scheduleNextSample();
+                        } else {
+                            timer.cancel();
                         }
                     }
                 });
@@ -338,6 +345,9 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
         }
         if (values.containsKey(-4l)) {
             this.level4Threshold = values.get(-4l).getRpm().intValue();
+        } else if (values.containsKey(-2l)) {
+            // A light with key -2 but no key -4 has no level 4.
+            this.level4Threshold = Long.MAX_VALUE;
         }
 
         Set<Long> keys = values.keySet();
@@ -353,7 +363,10 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
             }
         }
 
-        // values must contain at least one non-negative key, or lastKey throws on the empty map.
+        // A log without samples has nothing to replay.
+        if (samples.isEmpty()) {
+            return;
+        }
         // The last key is turned into seconds, so 12500 gives 12.5.
         chart.b(samples.lastKey().doubleValue() / 1000d);
         chart.c(maxRpm.doubleValue() + 1000d);

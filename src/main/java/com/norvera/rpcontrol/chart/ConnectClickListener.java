@@ -62,6 +62,7 @@ final class ConnectClickListener implements b {
 						com.codename1.a.a_2.b("Unsuccessful iOS connection attempt", "");
 					}
 					button.b("CONNECT");
+					btTimer.cancel();
 				}
 			}, 30_000);
 
@@ -81,6 +82,7 @@ final class ConnectClickListener implements b {
 						@Override
 						public void run() {
 							BTConnection.getInstance().connect();
+							scanTimeout.cancel();
 						}
 					}, timeLeft);
 				}

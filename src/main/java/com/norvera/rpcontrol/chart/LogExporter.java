@@ -41,6 +41,8 @@ public abstract class LogExporter {
             } else {
                 viceLog = false;
                 logString += "Time (milliseconds),RPM\n";
+                // No stored log: the header alone is written.
+                log = new Hashtable();
             }
             // getBytes() uses the platform default charset.
             os.write(logString.getBytes());
@@ -66,7 +68,10 @@ public abstract class LogExporter {
             e.printStackTrace();
         } finally {
             try {
-                os.close();
+                // os is null when the file could not be opened.
+                if (os != null) {
+                    os.close();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
@@ -89,7 +94,10 @@ public abstract class LogExporter {
             e.printStackTrace();
         } finally {
             try {
-                out.close();
+                // out is null when the file could not be opened.
+                if (out != null) {
+                    out.close();
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
             }

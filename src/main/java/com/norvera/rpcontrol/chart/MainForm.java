@@ -353,14 +353,14 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         //Remove the newline characters
         command = command.trim();
 
-        // Tags are matched with contains and tested in this order, so any line holding "D:"
-        // anywhere is handled as a data point, even if it also carries another tag.
-        if(command.contains("D:")) {
+        // Tags are matched with contains and tested in this order, so any line holding "D:" and
+        // ';' anywhere is handled as a data point, even if it also carries another tag. A data
+        // line cut short before its ';' is handled as no data.
+        if(command.contains("D:") && command.contains(";")) {
             // Extract the data
             String dataString = command.substring(2);
             // A data line reads "D:<rpm>;<timestamp>" with the tag at the start. For example,
-            // "D:3500;120400" gives rpm "3500" and timestamp 120400. The ';' must be present for
-            // the substrings below.
+            // "D:3500;120400" gives rpm "3500" and timestamp 120400.
             int split = dataString.indexOf(";");
 
             String rpm = dataString.substring(0, split);

@@ -18,6 +18,7 @@ public class RpmIndicator extends com.codename1.w.z {
     private boolean rising;
     private int step;
     private boolean highlighted;
+    private Timer timer;
 
     public RpmIndicator() {
     }
@@ -117,13 +118,18 @@ public class RpmIndicator extends com.codename1.w.z {
                 com.codename1.w.q.c().a(new Runnable() {
                     @Override
                     public void run() {
+                        // Taken out of its container: the animation ends with it.
+                        if (ak() == null) {
+                            timer.cancel();
+                            return;
+                        }
                         setFrame(step);
                         ak().E();
                     }
                 });
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         // Fixed rate with no initial delay, so the first step happens at once.
         timer.scheduleAtFixedRate(task, 0, 500);
     }

@@ -582,6 +582,7 @@ public class DeviceSettings implements com.codename1.r.e {
 		levelFade.a(com.codename1.k.t.b("isLevelFade", false));
 		numberOfUses.a(com.codename1.k.t.b("numberOfUses", 0));
 		warningAcknowledged.a(com.codename1.k.t.b("warningAcknowledged", false));
+		streamOn.a(com.codename1.k.t.b("streamOn", 1));
 		logsUpdated.a(com.codename1.k.t.b("areLogsUpdated", false));
 		accelLevel.a(com.codename1.k.t.b("accelLevel", 0));
 		slType.a(com.codename1.k.t.b("slType", "TP-1"));

@@ -28,7 +28,7 @@ public class LogMigrator {
                 Hashtable<Long, DataPoint> newLog;
 
                 Hashtable oldLog = null;
-                // A null read keeps this true, so an empty table is written under logName.
+                // Any entry that fails to convert turns this false for good.
                 boolean migrationSuccess = true;
                 try {
                     com.codename1.k.u.a().b();
@@ -47,13 +47,12 @@ public class LogMigrator {
                         // Keys must be Long; this cast sits outside the try, so any other key type
                         // throws out of migrateLogs.
                         long key = (long) indexIterator2.next();
-                        //only Integer values can be converted; the outcome of the last entry decides
+                        //only Integer values can be converted
                         if (oldLog.get(key).getClass().isAssignableFrom(Integer.class)) {
                             Integer value = (Integer) oldLog.get(key);
                             //smash an DataPoint object together in a try block to handle errors
                             try {
                                 newLog.put(key, new DataPoint(key, value));
-                                migrationSuccess = true;
                             } catch (Exception e) {
                                 System.out.println("Caught exception converting old logs to new logs, writing to new log.");
                                 //something went wrong writing the actual data over.
@@ -65,8 +64,8 @@ public class LogMigrator {
                     }
                 }
 
-                //write the new hashtable over the old data
-                if (migrationSuccess) {
+                //write the new hashtable over the old data; a log that could not be read stays
+                if (migrationSuccess && oldLog != null) {
                     com.codename1.k.u.a().c();
                     com.codename1.k.u.a().a(logName, newLog);
                     com.codename1.k.u.a().b();

@@ -30,6 +30,10 @@ public class RpmSettings {
         saveSettings(newName, loadSettings(oldName));
         DeviceSettings.getInstance().currentRpmSettingName.a(newName);
         
+        // Renamed to its own name, the copy just saved is the setting itself.
+        if (oldName.equals(newName)) {
+            return;
+        }
         if (u.a().d("rpmSetting_" + oldName)) {
             u.a().a("rpmSetting_" + oldName);
         } else {

@@ -170,9 +170,8 @@ public abstract class SessionAnalyzer {
                     }
                 }
 
-                // Forces the last session to close; dataSet.size() also counts the negative
-                // settings keys.
-                if (iterator == dataSet.size() - 1) {
+                // Forces the last session to close at the last record.
+                if (iterator == sortedKeys.size()) {
                     fullCircle = true;
                     timeClutchUp = timeRecordCurrent;
                 }

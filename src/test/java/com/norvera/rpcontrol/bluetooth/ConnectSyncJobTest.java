@@ -92,7 +92,9 @@ public class ConnectSyncJobTest {
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("Unknown command: ERR Unknown XYZ")));
         lightSends("D:3500;120400");
         assertEquals(3500, form.dataPoint.r_().getRpm().intValue());
-        for (int i = 0; i < 11; i++) {
+        lightSends("D:3600"); // cut short: no data, but it moves the queue on
+        assertEquals(3500, form.dataPoint.r_().getRpm().intValue());
+        for (int i = 0; i < 10; i++) {
             lightSends("OK");
         }
         List<String> sync = Arrays.asList("GETSN:0", "GETSN:0", "GETMN:0", "GETFWVER:0", "NPBRIGHTNESS:40",
@@ -118,6 +120,8 @@ public class ConnectSyncJobTest {
         // The light loses power and comes back: connecting again syncs from its first line at once,
         // and a later change is sent once, not once per connection.
         a_2.dropLink();
+        // A line the queue sends before the app hears of the drop goes nowhere.
+        assertNull(AppHarness.thrownOnEdt(() -> BTCommandQueue.execute(new BTCommand("RPM1:", 2600))));
         AppHarness.waitFor("link dropped", () -> !BTConnection.getInstance().connected.r_());
         a_2.clearWrittenLines();
         AppHarness.connect();

@@ -87,6 +87,10 @@ public class AccelRotationJobTest {
         assertTrue(panel.connectButton.toString().contains("disabled"));
         connected(true);
 
+        // Calibrating before the first sample waits too.
+        panel.connectButton.t();
+        AppHarness.edt();
+        assertPanel("\"Waiting for motion\"");
         // Phone upright (gravity on y); calibrate waits for a sample with > 0.3 g across the car.
         accel(0f, 9.81f, 0f);
         panel.connectButton.t();

@@ -124,6 +124,8 @@ public class RpmProfilesJobTest {
         assertProfiles("Rally", "Rally", "Street");
         assertFalse(com.codename1.k.u.a().d("rpmSetting_Track"));
         assertEquals(track, stored("Rally"));
+        name(edit, "RENAME CURRENT SETTINGS", "Rally", "OK");
+        assertEquals(track, stored("Rally"));
 
         // Deleting the first selects the one after; Undo stores it back and selects it.
         delete.t();

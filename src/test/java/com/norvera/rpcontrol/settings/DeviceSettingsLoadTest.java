@@ -25,6 +25,7 @@ public class DeviceSettingsLoadTest {
         t.a("rpmMode", 0);
         t.a("level4Mode", 7);
         t.a("pulsesPerRev", "2,5");
+        t.a("streamOn", 0);
 
         DeviceSettings s = DeviceSettings.getInstance();
         assertEquals(2500, s.rpm1Limit.r_().intValue());
@@ -39,5 +40,6 @@ public class DeviceSettingsLoadTest {
         assertEquals(1, s.rpmMode.r_().intValue());
         assertEquals(0, s.level4Mode.r_().intValue());
         assertEquals(4f, s.pulsesPerRev.r_(), 0f);
+        assertEquals(0, s.streamOn.r_().intValue());
     }
 }
