@@ -511,7 +511,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             if (useWorker) {
                 worker = null;
             }
-            DeviceSettings.getInstance().registerListeners();
+            DeviceSettings.getInstance().unregisterListeners();
             if (DataLogStore.isRecording()) {
                 DataLogStore.stopRecording();
             }

@@ -343,133 +343,133 @@ public class DeviceSettings implements com.codename1.r.e {
 		send(new BTCommand("GETFWVER:", 0));
 
 		send(new BTCommand("NPBRIGHTNESS:", brightness.r_()));
-		brightness.a(BoundEventRelayA.bind(this));
+		brightness.a(SendBrightnessListener.bind(this));
 
 		send(new BTCommand("RPM1:", rpm1Limit.r_()));
-		rpm1Limit.a(EventRelayZ.getInstance());
+		rpm1Limit.a(SendRpm1Listener.getInstance());
 
 		send(new BTCommand("RPM2:", rpm2Limit.r_()));
-		rpm2Limit.a(EventRelayY.getInstance());
+		rpm2Limit.a(SendRpm2Listener.getInstance());
 
 		send(new BTCommand("RPM3:", rpm3Limit.r_()));
-		rpm3Limit.a(EventRelayX.getInstance());
+		rpm3Limit.a(SendRpm3Listener.getInstance());
 
 		send(new BTCommand("RPM4:", rpm4Limit.r_()));
-		rpm4Limit.a(EventRelayW.getInstance());
+		rpm4Limit.a(SendRpm4Listener.getInstance());
 
 		Float f = pulsesPerRev.r_();
 		// The device takes pulses per revolution in tenths, as text. For example, 4.0 becomes
 		// "40", and 2.55 becomes 25.5, which rounds to "26".
 		Integer intF = Math.round(f.floatValue() * 10);
 		send(new BTCommand("PPR:", intF.toString()));
-		pulsesPerRev.a(EventRelayV.getInstance());
+		pulsesPerRev.a(SendPulsesPerRevListener.getInstance());
 
 		send(new BTCommand("RPMMODE:", rpmMode.r_()));
-		rpmMode.a(EventRelayU.getInstance());
+		rpmMode.a(SendRpmModeListener.getInstance());
 
 		// The flag is inverted on the wire: true sends 0 and false sends 1.
 		int dir = lightDirection.r_() ? 0 : 1;
 		send(new BTCommand("LIGHTDIR:", dir));
-		lightDirection.a(EventRelayT.getInstance());
+		lightDirection.a(SendLightDirectionListener.getInstance());
 
 		send(new BTCommand("NPDIMMAX:", dimmerMax.r_()));
-		dimmerMax.a(EventRelayS.getInstance());
+		dimmerMax.a(SendDimmerMaxListener.getInstance());
 
 		// With no shift light recorded, the version stays 0 and fade is sent as off.
-		float tmpFloat = 0;
+		float fwVersion = 0;
 		if (lastConnectedShiftLight.r_() != null) {
-			tmpFloat = lastConnectedShiftLight.r_().fwVersion.r_();
+			fwVersion = lastConnectedShiftLight.r_().fwVersion.r_();
 		}
 		// Fade is sent as 1 only if it is enabled and the firmware version is strictly above 1.8.
 		// Version 1.8 itself sends 0. The handler re-reads the version, so a later version change
 		// is picked up.
-		int value = levelFade.r_() && (tmpFloat > 1.8f) ? 1 : 0;
+		int value = levelFade.r_() && (fwVersion > 1.8f) ? 1 : 0;
 		send(new BTCommand("LVLFADE:", value));
-		levelFade.a(EventRelayR.getInstance());
+		levelFade.a(SendLevelFadeListener.getInstance());
 
 		send(new BTCommand("L4MODE:", level4Mode.r_()));
-		level4Mode.a(EventRelayP.getInstance());
+		level4Mode.a(SendLevel4ModeListener.getInstance());
 
 		value = rpmDemoMode.r_() ? 1 : 0;
 		send(new BTCommand("RPMDEMO:", value));
-		rpmDemoMode.a(EventRelayO.getInstance());
+		rpmDemoMode.a(SendRpmDemoModeListener.getInstance());
 		send(new BTCommand("RPMSWON:", rpmSwOnRpm.r_()));
-		rpmSwOnRpm.a(BoundEventRelayQ.bind(this));
+		rpmSwOnRpm.a(SendRpmSwOnListener.bind(this));
 
 		send(new BTCommand("RPMSWOFF:", rpmSwOffRpm.r_()));
-		rpmSwOffRpm.a(EventRelayN.getInstance());
+		rpmSwOffRpm.a(SendRpmSwOffListener.getInstance());
 
 		send(new BTCommand("STREAMRPM:", streamOn.r_()));
-		streamOn.a(EventRelayM.getInstance());
+		streamOn.a(SendStreamOnListener.getInstance());
 
 	}
 
-	static void access$400(DeviceSettings owner, com.codename1.r.d e) {
+	static void sendBrightness(DeviceSettings owner, com.codename1.r.d e) {
 		owner.send(new BTCommand("NPBRIGHTNESS:", owner.brightness.r_()));
 	}
 
-	static void access$900(com.codename1.r.d e) {
+	static void sendRpm1(com.codename1.r.d e) {
 		System.out.println("DeviceSettings: RPM1 changed");
 		instance.send(new BTCommand("RPM1:", instance.rpm1Limit.r_()));
 	}
 
-	static void access$1100(com.codename1.r.d e) {
+	static void sendRpm2(com.codename1.r.d e) {
 		instance.send(new BTCommand("RPM2:", instance.rpm2Limit.r_()));
 	}
 
-	static void access$1300(com.codename1.r.d e) {
+	static void sendRpm3(com.codename1.r.d e) {
 		instance.send(new BTCommand("RPM3:", instance.rpm3Limit.r_()));
 	}
 
-	static void access$1500(com.codename1.r.d e) {
+	static void sendRpm4(com.codename1.r.d e) {
 		instance.send(new BTCommand("RPM4:", instance.rpm4Limit.r_()));
 	}
 
-	static void access$1700(com.codename1.r.d e) {
+	static void sendPulsesPerRev(com.codename1.r.d e) {
 		Integer ppr = Math.round(instance.pulsesPerRev.r_().floatValue() * 10);
 		instance.send(new BTCommand("PPR:", ppr.toString()));
 	}
 
-	static void access$1900(com.codename1.r.d e) {
+	static void sendRpmMode(com.codename1.r.d e) {
 		instance.send(new BTCommand("RPMMODE:", instance.rpmMode.r_()));
 	}
 
-	static void access$2100(com.codename1.r.d e) {
+	static void sendLightDirection(com.codename1.r.d e) {
 		int direction = instance.lightDirection.r_() ? 0 : 1;
 		instance.send(new BTCommand("LIGHTDIR:", direction));
 	}
 
-	static void access$2300(com.codename1.r.d e) {
+	static void sendDimmerMax(com.codename1.r.d e) {
 		instance.send(new BTCommand("NPDIMMAX:", instance.dimmerMax.r_()));
 	}
 
-	static void access$2500(com.codename1.r.d e) {
-		float tmp = 0;
+	static void sendLevelFade(com.codename1.r.d e) {
+		float fwVersion = 0;
 		if (instance.lastConnectedShiftLight.r_() != null) {
-			tmp = instance.lastConnectedShiftLight.r_().fwVersion.r_();
+			fwVersion = instance.lastConnectedShiftLight.r_().fwVersion.r_();
 		}
-		int val = instance.levelFade.r_() && (tmp > 1.8f) ? 1 : 0;
+		int val = instance.levelFade.r_() && (fwVersion > 1.8f) ? 1 : 0;
 		instance.send(new BTCommand("LVLFADE:", val));
 	}
 
-	static void access$2700(com.codename1.r.d e) {
+	static void sendLevel4Mode(com.codename1.r.d e) {
 		instance.send(new BTCommand("L4MODE:", instance.level4Mode.r_()));
 	}
 
-	static void access$2900(com.codename1.r.d e) {
+	static void sendRpmDemoMode(com.codename1.r.d e) {
 		int val = instance.rpmDemoMode.r_() ? 1 : 0;
 		instance.send(new BTCommand("RPMDEMO:", val));
 	}
 
-	static void access$3000(DeviceSettings owner, com.codename1.r.d e) {
+	static void sendRpmSwOn(DeviceSettings owner, com.codename1.r.d e) {
 		owner.send(new BTCommand("RPMSWON:", owner.rpmSwOnRpm.r_()));
 	}
 
-	static void access$3100(com.codename1.r.d e) {
+	static void sendRpmSwOff(com.codename1.r.d e) {
 		instance.send(new BTCommand("RPMSWOFF:", instance.rpmSwOffRpm.r_()));
 	}
 
-	static void access$3300(com.codename1.r.d e) {
+	static void sendStreamOn(com.codename1.r.d e) {
 		instance.send(new BTCommand("STREAMRPM:", instance.streamOn.r_()));
 	}
 
@@ -477,24 +477,24 @@ public class DeviceSettings implements com.codename1.r.e {
 	 * Called on disconnect: drops the listeners syncWithDevice added, so the next connection's
 	 * sync adds them once again and a later change is sent once.
 	 */
-	public void registerListeners() {
-		brightness.b(BoundEventRelayA.bind(this));
-		rpmMode.b(EventRelayU.getInstance());
-		pulsesPerRev.b(EventRelayV.getInstance());
+	public void unregisterListeners() {
+		brightness.b(SendBrightnessListener.bind(this));
+		rpmMode.b(SendRpmModeListener.getInstance());
+		pulsesPerRev.b(SendPulsesPerRevListener.getInstance());
 		firstUse.b(e -> {});
-		lightDirection.b(EventRelayT.getInstance());
+		lightDirection.b(SendLightDirectionListener.getInstance());
 		lastConnectedShiftLight.b(e -> {});
-		rpm1Limit.b(EventRelayZ.getInstance());
-		rpm2Limit.b(EventRelayY.getInstance());
-		rpm3Limit.b(EventRelayX.getInstance());
-		rpm4Limit.b(EventRelayW.getInstance());
-		level4Mode.b(EventRelayP.getInstance());
-		rpmSwOnRpm.b(BoundEventRelayQ.bind(this));
-		rpmSwOffRpm.b(EventRelayN.getInstance());
-		rpmDemoMode.b(EventRelayO.getInstance());
-		dimmerMax.b(EventRelayS.getInstance());
-		levelFade.b(EventRelayR.getInstance());
-		streamOn.b(EventRelayM.getInstance());
+		rpm1Limit.b(SendRpm1Listener.getInstance());
+		rpm2Limit.b(SendRpm2Listener.getInstance());
+		rpm3Limit.b(SendRpm3Listener.getInstance());
+		rpm4Limit.b(SendRpm4Listener.getInstance());
+		level4Mode.b(SendLevel4ModeListener.getInstance());
+		rpmSwOnRpm.b(SendRpmSwOnListener.bind(this));
+		rpmSwOffRpm.b(SendRpmSwOffListener.getInstance());
+		rpmDemoMode.b(SendRpmDemoModeListener.getInstance());
+		dimmerMax.b(SendDimmerMaxListener.getInstance());
+		levelFade.b(SendLevelFadeListener.getInstance());
+		streamOn.b(SendStreamOnListener.getInstance());
 	}
 
 	private void loadSettings() {
@@ -506,12 +506,12 @@ public class DeviceSettings implements com.codename1.r.e {
 		}
 
 		brightness.a(com.codename1.k.t.b("brightness", 40));
-		Integer tmpInt = com.codename1.k.t.b("rpmMode", 1);
+		Integer mode = com.codename1.k.t.b("rpmMode", 1);
 		// A stored 0 is read back as 1. Every other value passes through unchanged.
-		if(tmpInt == 0){
-			tmpInt = 1;
+		if(mode == 0){
+			mode = 1;
 		}
-		rpmMode.a(tmpInt);
+		rpmMode.a(mode);
 		
 		// A stored text that cannot be parsed falls back to 4.
 		try {
@@ -526,20 +526,20 @@ public class DeviceSettings implements com.codename1.r.e {
 
 		// The stored version may be either a String or a Float. A String that does not parse
 		// leaves fwVer at 0. Any other type fails the cast below.
-		Object obj = com.codename1.k.t.b("deviceFWVersion", "0.0");
+		Object storedFwVersion = com.codename1.k.t.b("deviceFWVersion", "0.0");
 
 		float fwVer = 0;
 
-		if (obj.getClass().isAssignableFrom(String.class)) {
+		if (storedFwVersion.getClass().isAssignableFrom(String.class)) {
 
 		  try {
-			fwVer = Float.parseFloat((String) obj);
+			fwVer = Float.parseFloat((String) storedFwVersion);
 		  } catch (NumberFormatException e) {
 			e.printStackTrace();
 		  }
 			
 		} else {
-		  fwVer = (float)obj;
+		  fwVer = (float)storedFwVersion;
 		}
 
 		// This must run after the DeviceInfo is rebuilt above, or the rebuild would replace the
@@ -551,27 +551,27 @@ public class DeviceSettings implements com.codename1.r.e {
 		rpm4Limit.a(com.codename1.k.t.b("rpm4", 5000));
 
 		// May be stored as text or as an Integer. Text that does not parse gives 0.
-		Object obj2 = com.codename1.k.t.b("level4Mode", "0");
+		Object storedLevel4Mode = com.codename1.k.t.b("level4Mode", "0");
 
-		Integer millis = 0;
+		Integer storedMode = 0;
 
-		if (obj2.getClass().isAssignableFrom(String.class)) {
+		if (storedLevel4Mode.getClass().isAssignableFrom(String.class)) {
 			try {
-				millis = Integer.parseInt((String) obj2);
+				storedMode = Integer.parseInt((String) storedLevel4Mode);
 			} catch (NumberFormatException e) {
-				millis = 0;
+				storedMode = 0;
 				e.printStackTrace();
 			}
 
 		} else {
-			millis = (int) obj2;
+			storedMode = (int) storedLevel4Mode;
 		}
 
 		// Only 0 to 3 are kept. Anything else, including negative values, becomes 0.
-		if (millis < 0 || millis > 3) {
-			millis = 0;
+		if (storedMode < 0 || storedMode > 3) {
+			storedMode = 0;
 		}
-		level4Mode.a(millis);
+		level4Mode.a(storedMode);
 
 		rpmSwOnRpm.a(com.codename1.k.t.b("rpmSwOnRpmInt", 0));
 		rpmSwOffRpm.a(com.codename1.k.t.b("rpmSwOffRpmInt", 0));

@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayN implements com.codename1.r.f {
-    private static final EventRelayN INSTANCE = new EventRelayN();
+final class SendDimmerMaxListener implements com.codename1.r.f {
+    private static final SendDimmerMaxListener INSTANCE = new SendDimmerMaxListener();
 
-    private EventRelayN() {
+    private SendDimmerMaxListener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayN implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$3100(evt);
+        DeviceSettings.sendDimmerMax(evt);
     }
 }

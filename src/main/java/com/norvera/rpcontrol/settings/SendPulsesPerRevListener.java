@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayT implements com.codename1.r.f {
-    private static final EventRelayT INSTANCE = new EventRelayT();
+final class SendPulsesPerRevListener implements com.codename1.r.f {
+    private static final SendPulsesPerRevListener INSTANCE = new SendPulsesPerRevListener();
 
-    private EventRelayT() {
+    private SendPulsesPerRevListener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayT implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$2100(evt);
+        DeviceSettings.sendPulsesPerRev(evt);
     }
 }

@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayY implements com.codename1.r.f {
-    private static final EventRelayY INSTANCE = new EventRelayY();
+final class SendStreamOnListener implements com.codename1.r.f {
+    private static final SendStreamOnListener INSTANCE = new SendStreamOnListener();
 
-    private EventRelayY() {
+    private SendStreamOnListener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayY implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$1100(evt);
+        DeviceSettings.sendStreamOn(evt);
     }
 }

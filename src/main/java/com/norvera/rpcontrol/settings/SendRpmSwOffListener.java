@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayO implements com.codename1.r.f {
-    private static final EventRelayO INSTANCE = new EventRelayO();
+final class SendRpmSwOffListener implements com.codename1.r.f {
+    private static final SendRpmSwOffListener INSTANCE = new SendRpmSwOffListener();
 
-    private EventRelayO() {
+    private SendRpmSwOffListener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayO implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$2900(evt);
+        DeviceSettings.sendRpmSwOff(evt);
     }
 }

@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayP implements com.codename1.r.f {
-    private static final EventRelayP INSTANCE = new EventRelayP();
+final class SendRpm3Listener implements com.codename1.r.f {
+    private static final SendRpm3Listener INSTANCE = new SendRpm3Listener();
 
-    private EventRelayP() {
+    private SendRpm3Listener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayP implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$2700(evt);
+        DeviceSettings.sendRpm3(evt);
     }
 }

@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayU implements com.codename1.r.f {
-    private static final EventRelayU INSTANCE = new EventRelayU();
+final class SendRpm2Listener implements com.codename1.r.f {
+    private static final SendRpm2Listener INSTANCE = new SendRpm2Listener();
 
-    private EventRelayU() {
+    private SendRpm2Listener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayU implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$1900(evt);
+        DeviceSettings.sendRpm2(evt);
     }
 }

@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayX implements com.codename1.r.f {
-    private static final EventRelayX INSTANCE = new EventRelayX();
+final class SendLevelFadeListener implements com.codename1.r.f {
+    private static final SendLevelFadeListener INSTANCE = new SendLevelFadeListener();
 
-    private EventRelayX() {
+    private SendLevelFadeListener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayX implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$1300(evt);
+        DeviceSettings.sendLevelFade(evt);
     }
 }

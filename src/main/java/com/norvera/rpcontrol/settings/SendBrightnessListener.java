@@ -3,21 +3,21 @@ package com.norvera.rpcontrol.settings;
 /**
  * Holds one DeviceSettings, so every event is passed on together with that same owner.
  */
-final class BoundEventRelayA implements com.codename1.r.f {
+final class SendBrightnessListener implements com.codename1.r.f {
     private final DeviceSettings owner;
 
-    private BoundEventRelayA(DeviceSettings owner) {
+    private SendBrightnessListener(DeviceSettings owner) {
         this.owner = owner;
     }
 
     public static com.codename1.r.f bind(DeviceSettings owner) {
-        return new BoundEventRelayA(owner);
+        return new SendBrightnessListener(owner);
     }
 
-    /** Two binds of the same owner are one listener, so registerListeners can remove it. */
+    /** Two binds of the same owner are one listener, so unregisterListeners can remove it. */
     @Override
     public boolean equals(Object other) {
-        return other instanceof BoundEventRelayA && ((BoundEventRelayA) other).owner == owner;
+        return other instanceof SendBrightnessListener && ((SendBrightnessListener) other).owner == owner;
     }
 
     @Override
@@ -27,6 +27,6 @@ final class BoundEventRelayA implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$400(owner, evt);
+        DeviceSettings.sendBrightness(owner, evt);
     }
 }

@@ -3,21 +3,21 @@ package com.norvera.rpcontrol.settings;
 /**
  * Holds one DeviceSettings, so every event is passed on together with that same owner.
  */
-final class BoundEventRelayQ implements com.codename1.r.f {
+final class SendRpmSwOnListener implements com.codename1.r.f {
     private final DeviceSettings owner;
 
-    private BoundEventRelayQ(DeviceSettings owner) {
+    private SendRpmSwOnListener(DeviceSettings owner) {
         this.owner = owner;
     }
 
     public static com.codename1.r.f bind(DeviceSettings owner) {
-        return new BoundEventRelayQ(owner);
+        return new SendRpmSwOnListener(owner);
     }
 
-    /** Two binds of the same owner are one listener, so registerListeners can remove it. */
+    /** Two binds of the same owner are one listener, so unregisterListeners can remove it. */
     @Override
     public boolean equals(Object other) {
-        return other instanceof BoundEventRelayQ && ((BoundEventRelayQ) other).owner == owner;
+        return other instanceof SendRpmSwOnListener && ((SendRpmSwOnListener) other).owner == owner;
     }
 
     @Override
@@ -27,6 +27,6 @@ final class BoundEventRelayQ implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$3000(owner, evt);
+        DeviceSettings.sendRpmSwOn(owner, evt);
     }
 }

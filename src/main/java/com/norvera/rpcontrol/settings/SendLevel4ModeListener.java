@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayV implements com.codename1.r.f {
-    private static final EventRelayV INSTANCE = new EventRelayV();
+final class SendLevel4ModeListener implements com.codename1.r.f {
+    private static final SendLevel4ModeListener INSTANCE = new SendLevel4ModeListener();
 
-    private EventRelayV() {
+    private SendLevel4ModeListener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayV implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$1700(evt);
+        DeviceSettings.sendLevel4Mode(evt);
     }
 }

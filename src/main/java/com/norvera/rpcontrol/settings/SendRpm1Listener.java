@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayS implements com.codename1.r.f {
-    private static final EventRelayS INSTANCE = new EventRelayS();
+final class SendRpm1Listener implements com.codename1.r.f {
+    private static final SendRpm1Listener INSTANCE = new SendRpm1Listener();
 
-    private EventRelayS() {
+    private SendRpm1Listener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayS implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$2300(evt);
+        DeviceSettings.sendRpm1(evt);
     }
 }

@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayR implements com.codename1.r.f {
-    private static final EventRelayR INSTANCE = new EventRelayR();
+final class SendRpmModeListener implements com.codename1.r.f {
+    private static final SendRpmModeListener INSTANCE = new SendRpmModeListener();
 
-    private EventRelayR() {
+    private SendRpmModeListener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayR implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$2500(evt);
+        DeviceSettings.sendRpmMode(evt);
     }
 }

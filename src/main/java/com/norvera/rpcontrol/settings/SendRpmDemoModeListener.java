@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayZ implements com.codename1.r.f {
-    private static final EventRelayZ INSTANCE = new EventRelayZ();
+final class SendRpmDemoModeListener implements com.codename1.r.f {
+    private static final SendRpmDemoModeListener INSTANCE = new SendRpmDemoModeListener();
 
-    private EventRelayZ() {
+    private SendRpmDemoModeListener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayZ implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$900(evt);
+        DeviceSettings.sendRpmDemoMode(evt);
     }
 }

@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayW implements com.codename1.r.f {
-    private static final EventRelayW INSTANCE = new EventRelayW();
+final class SendLightDirectionListener implements com.codename1.r.f {
+    private static final SendLightDirectionListener INSTANCE = new SendLightDirectionListener();
 
-    private EventRelayW() {
+    private SendLightDirectionListener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayW implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$1500(evt);
+        DeviceSettings.sendLightDirection(evt);
     }
 }

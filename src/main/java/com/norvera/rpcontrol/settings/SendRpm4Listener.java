@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.settings;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class EventRelayM implements com.codename1.r.f {
-    private static final EventRelayM INSTANCE = new EventRelayM();
+final class SendRpm4Listener implements com.codename1.r.f {
+    private static final SendRpm4Listener INSTANCE = new SendRpm4Listener();
 
-    private EventRelayM() {
+    private SendRpm4Listener() {
     }
 
     public static com.codename1.r.f getInstance() {
@@ -15,6 +15,6 @@ final class EventRelayM implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        DeviceSettings.access$3300(evt);
+        DeviceSettings.sendRpm4(evt);
     }
 }
