@@ -17,55 +17,55 @@ public class ShiftChooser {
 
     ShiftChooser(DeviceSettings settings) {
         chosen = settings.currentRpmSettingName.r_();
-        settings.currentRpmSettingName.a(OwnerEventForwarder.create(this));
-        settings.currentRpmSettingName.a(GlobalEventRelay.getInstance());
-        settings.rpm1Limit.a(OwnerResetForwarder.create(this));
-        settings.rpm2Limit.a(OwnerRefreshForwarder.create(this));
-        settings.rpm3Limit.a(OwnerUpdateForwarder.create(this));
-        settings.rpm4Limit.a(OwnerTimerForwarder.create(this));
-        settings.rpmSwOnRpm.a(OwnerSyncForwarder.create(this));
-        settings.rpmSwOffRpm.a(OwnerStateForwarder.create(this));
-        settings.autoLogStartRpm.a(GlobalEventCounter.getInstance());
-        settings.autoLogStopRpm.a(GlobalEventLogger.getInstance());
+        settings.currentRpmSettingName.a(FollowChosenNameListener.create(this));
+        settings.currentRpmSettingName.a(ApplyChosenProfileListener.getInstance());
+        settings.rpm1Limit.a(StoreRpm1Listener.create(this));
+        settings.rpm2Limit.a(StoreRpm2Listener.create(this));
+        settings.rpm3Limit.a(StoreRpm3Listener.create(this));
+        settings.rpm4Limit.a(StoreRpm4Listener.create(this));
+        settings.rpmSwOnRpm.a(StoreRpmSwOnListener.create(this));
+        settings.rpmSwOffRpm.a(StoreRpmSwOffListener.create(this));
+        settings.autoLogStartRpm.a(StoreAutoLogStartRpmListener.getInstance());
+        settings.autoLogStopRpm.a(StoreAutoLogStopRpmListener.getInstance());
     }
 
-    static void access$300(com.codename1.r.d evt) {
+    static void storeAutoLogStartRpm(com.codename1.r.d evt) {
         RpmSettings.storeSettings(DeviceSettings.getInstance().currentRpmSettingName.r_());
     }
 
-    static void access$500(com.codename1.r.d evt) {
+    static void storeAutoLogStopRpm(com.codename1.r.d evt) {
         RpmSettings.storeSettings(DeviceSettings.getInstance().currentRpmSettingName.r_());
     }
 
-    static void access$700(com.codename1.r.d evt) {
+    static void applyChosenProfile(com.codename1.r.d evt) {
         RpmSettings.applySettings(DeviceSettings.getInstance().currentRpmSettingName.r_());
     }
 
-    static void access$1600(ShiftChooser owner, com.codename1.r.d evt) {
+    static void storeRpm1(ShiftChooser owner, com.codename1.r.d evt) {
         RpmSettings.storeSettings(owner.chosen);
     }
 
-    static void access$1800(ShiftChooser owner, com.codename1.r.d evt) {
+    static void storeRpm2(ShiftChooser owner, com.codename1.r.d evt) {
         RpmSettings.storeSettings(owner.chosen);
     }
 
-    static void access$2000(ShiftChooser owner, com.codename1.r.d evt) {
+    static void storeRpm3(ShiftChooser owner, com.codename1.r.d evt) {
         RpmSettings.storeSettings(owner.chosen);
     }
 
-    static void access$2200(ShiftChooser owner, com.codename1.r.d evt) {
+    static void storeRpm4(ShiftChooser owner, com.codename1.r.d evt) {
         RpmSettings.storeSettings(owner.chosen);
     }
 
-    static void access$2400(ShiftChooser owner, com.codename1.r.d evt) {
+    static void storeRpmSwOn(ShiftChooser owner, com.codename1.r.d evt) {
         RpmSettings.storeSettings(owner.chosen);
     }
 
-    static void access$2600(ShiftChooser owner, com.codename1.r.d evt) {
+    static void storeRpmSwOff(ShiftChooser owner, com.codename1.r.d evt) {
         RpmSettings.storeSettings(owner.chosen);
     }
 
-    static void access$2800(ShiftChooser owner, com.codename1.r.d evt) {
+    static void followChosenName(ShiftChooser owner, com.codename1.r.d evt) {
         owner.chosen = DeviceSettings.getInstance().currentRpmSettingName.r_();
     }
 }

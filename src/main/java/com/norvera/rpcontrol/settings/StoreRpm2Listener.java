@@ -1,0 +1,22 @@
+package com.norvera.rpcontrol.settings;
+
+/**
+ * Listener bound to one ShiftChooser; each event goes to storeRpm2 together with that owner.
+ */
+final class StoreRpm2Listener implements com.codename1.r.f {
+    
+    private final ShiftChooser owner;
+    
+    private StoreRpm2Listener(final ShiftChooser owner) {
+        this.owner = owner;
+    }
+    
+    public static com.codename1.r.f create(final ShiftChooser owner) {
+        return new StoreRpm2Listener(owner);
+    }
+    
+    @Override
+    public void a(final com.codename1.r.d evt) {
+        ShiftChooser.storeRpm2(owner, evt);
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvera.rpcontrol.settings;
+
+/**
+ * Listener bound to one ShiftChooser; each event goes to storeRpm4 together with that owner.
+ */
+final class StoreRpm4Listener implements com.codename1.r.f {
+    
+    private final ShiftChooser owner;
+    
+    private StoreRpm4Listener(final ShiftChooser owner) {
+        this.owner = owner;
+    }
+    
+    public static com.codename1.r.f create(final ShiftChooser owner) {
+        return new StoreRpm4Listener(owner);
+    }
+    
+    @Override
+    public void a(final com.codename1.r.d evt) {
+        ShiftChooser.storeRpm4(owner, evt);
+    }
+}
