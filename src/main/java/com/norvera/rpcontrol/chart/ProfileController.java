@@ -18,7 +18,7 @@ import com.norvera.rpcontrol.settings.DeviceSettings;
  */
 public class ProfileController extends n {
 
-    // These four pickers only offer a choice; access$3700 stores what they show.
+    // These four pickers only offer a choice; storeSwitchAndAutoLog stores what they show.
     com.codename1.w.i.k swOnPicker;
     com.codename1.w.i.k swOffPicker;
     com.codename1.w.i.k logStartPicker;
@@ -95,77 +95,77 @@ public class ProfileController extends n {
 
         // Wired in this order. Each display is filled once by calling its handler directly, as no
         // event has reported the starting value.
-        settings.brightness.a(ProfileRefreshListener.create(brightnessSlider));
-        access$400(brightnessSlider, null);
-        demoButton.a(CloseDialogAction.getInstance());
-        settings.rpmDemoMode.a(RefreshRequestListener.create(demoButton));
-        access$600(demoButton, null);
-        settings.rpm1Limit.a(PanelRefreshListenerD.create(pickers[0]));
-        access$700(pickers[0], null);
-        pickers[0].a(PanelBinderD.create(pickers[0]));
-        settings.lightDirection.a(DualPanelRefreshListener.create(forwardChooser, reverseChooser));
-        access$900(forwardChooser, reverseChooser, null);
-        brightnessButton.a(ValueBinderB.create(this, brightnessLabel, brightnessButton));
+        settings.brightness.a(ShowBrightnessListener.create(brightnessSlider));
+        showBrightness(brightnessSlider, null);
+        demoButton.a(ToggleDemoModeAction.getInstance());
+        settings.rpmDemoMode.a(ShowDemoModeListener.create(demoButton));
+        showDemoMode(demoButton, null);
+        settings.rpm1Limit.a(ShowRpm1Listener.create(pickers[0]));
+        showRpm1(pickers[0], null);
+        pickers[0].a(PickRpm1Action.create(pickers[0]));
+        settings.lightDirection.a(MarkDirectionListener.create(forwardChooser, reverseChooser));
+        markDirection(forwardChooser, reverseChooser, null);
+        brightnessButton.a(EditBrightnessAction.create(this, brightnessLabel, brightnessButton));
         // The pattern image depends on both the mode and the direction
-        com.codename1.r.f patternListener = ChooserUpdateListener.create(this, modeButton, patternPanel, directionButton, patternImage, patternLabel);
+        com.codename1.r.f patternListener = ShowPatternListener.create(this, modeButton, patternPanel, directionButton, patternImage, patternLabel);
         settings.rpmMode.a(patternListener);
         settings.lightDirection.a(patternListener);
-        access$1300(this, modeButton, patternPanel, directionButton, patternImage, patternLabel, null);
-        settings.levelFade.a(ChooserPairListener.create(this, fadeChooser, stepChooser, fadeButton, fadeLabel));
-        access$1600(this, fadeChooser, stepChooser, fadeButton, fadeLabel, null);
-        fadeButton.a(HelpDialogAction.getInstance());
-        settings.rpm2Limit.a(PanelRefreshListenerC.create(pickers[1]));
-        access$1900(pickers[1], null);
-        pickers[1].a(PanelBinderC.create(pickers[1]));
-        dimmerButton.a(ValueBinder.create(this, dimmerLabel, dimmerButton));
-        modeButton.a(ChooserBinder.create(this, patternPanel, modeButton));
-        settings.rpm3Limit.a(PanelRefreshListenerB.create(pickers[2]));
-        access$2600(pickers[2], null);
-        pickers[2].a(PanelBinderB.create(pickers[2]));
-        pprButton.a(ThresholdBinder.create(this, pprLabel, pprButton));
-        settings.rpm4Limit.a(PanelRefreshListener.create(pickers[3]));
-        access$3100(pickers[3], null);
-        pickers[3].a(PanelBinderA.create(pickers[3]));
-        level4Button.a(StatusLabelBinder.create(this, level4Label, level4Button));
-        directionButton.a(CancelAction.getInstance());
-        settings.rpmSwOnRpm.a(RefreshListenerH.create(swOnPicker));
-        access$3500(swOnPicker, null);
-        switchButton.a(ProfileLabelBinder.create(this, switchLabel, switchButton));
-        settings.rpmSwOffRpm.a(RefreshListenerG.create(swOffPicker));
-        access$3800(swOffPicker, null);
-        settings.autoLogStartRpm.a(RefreshListenerF.create(logStartPicker));
-        access$4100(logStartPicker, null);
-        settings.autoLogStopRpm.a(RefreshListenerE.create(logStopPicker));
-        access$4400(logStopPicker, null);
+        showPattern(this, modeButton, patternPanel, directionButton, patternImage, patternLabel, null);
+        settings.levelFade.a(ShowFadeListener.create(this, fadeChooser, stepChooser, fadeButton, fadeLabel));
+        showFade(this, fadeChooser, stepChooser, fadeButton, fadeLabel, null);
+        fadeButton.a(ToggleFadeAction.getInstance());
+        settings.rpm2Limit.a(ShowRpm2Listener.create(pickers[1]));
+        showRpm2(pickers[1], null);
+        pickers[1].a(PickRpm2Action.create(pickers[1]));
+        dimmerButton.a(EditDimmerMaxAction.create(this, dimmerLabel, dimmerButton));
+        modeButton.a(NextModeAction.create(this, patternPanel, modeButton));
+        settings.rpm3Limit.a(ShowRpm3Listener.create(pickers[2]));
+        showRpm3(pickers[2], null);
+        pickers[2].a(PickRpm3Action.create(pickers[2]));
+        pprButton.a(EditPulsesPerRevAction.create(this, pprLabel, pprButton));
+        settings.rpm4Limit.a(ShowRpm4Listener.create(pickers[3]));
+        showRpm4(pickers[3], null);
+        pickers[3].a(PickRpm4Action.create(pickers[3]));
+        level4Button.a(NextLevel4ModeAction.create(this, level4Label, level4Button));
+        directionButton.a(ToggleDirectionAction.getInstance());
+        settings.rpmSwOnRpm.a(ShowRpmSwOnListener.create(swOnPicker));
+        showRpmSwOn(swOnPicker, null);
+        switchButton.a(StoreSwitchAndAutoLogAction.create(this, switchLabel, switchButton));
+        settings.rpmSwOffRpm.a(ShowRpmSwOffListener.create(swOffPicker));
+        showRpmSwOff(swOffPicker, null);
+        settings.autoLogStartRpm.a(ShowAutoLogStartListener.create(logStartPicker));
+        showAutoLogStart(logStartPicker, null);
+        settings.autoLogStopRpm.a(ShowAutoLogStopListener.create(logStopPicker));
+        showAutoLogStop(logStopPicker, null);
     }
 
     /**
-     * The slider shows the brightness; the edit button beside it (access$1200) changes it.
+     * The slider shows the brightness; the edit button beside it (editBrightness) changes it.
      */
-    static void access$400(com.codename1.w.ak slider, d evt) {
+    static void showBrightness(com.codename1.w.ak slider, d evt) {
         slider.setProgress(DeviceSettings.getInstance().brightness.r_().intValue());
     }
 
-    static void access$500(a_2 evt) {
+    static void toggleDemoMode(a_2 evt) {
         DeviceSettings.getInstance().rpmDemoMode.a(Boolean.valueOf(!DeviceSettings.getInstance().rpmDemoMode.r_().booleanValue()));
     }
 
-    static void access$600(d_2 demoButton, d evt) {
+    static void showDemoMode(d_2 demoButton, d evt) {
         demoButton.b(DeviceSettings.getInstance().rpmDemoMode.r_().booleanValue() ? "RPM DEMO: ON" : "RPM DEMO: OFF");
     }
 
-    static void access$700(com.codename1.w.i.k picker, d evt) {
+    static void showRpm1(com.codename1.w.i.k picker, d evt) {
         picker.c(String.valueOf(DeviceSettings.getInstance().rpm1Limit.r_()));
     }
 
-    static void access$800(com.codename1.w.i.k picker, a_2 evt) {
+    static void pickRpm1(com.codename1.w.i.k picker, a_2 evt) {
         DeviceSettings.getInstance().rpm1Limit.a(Integer.valueOf(picker.cg()));
     }
 
     /**
      * Marks the chooser of the current light direction.
      */
-    static void access$900(n forward, n reverse, d evt) {
+    static void markDirection(n forward, n reverse, d evt) {
         boolean reversed = DeviceSettings.getInstance().lightDirection.r_().booleanValue();
         forward.a(reversed ? "Container" : "BorderedContainer");
         reverse.a(reversed ? "BorderedContainer" : "Container");
@@ -178,7 +178,7 @@ public class ProfileController extends n {
         return p.a(title, textF, optionsArray, 0, null).f().equals(optionsArray[0].f()) ? textF.r().trim() : null;
     }
 
-    static void access$1200(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
+    static void editBrightness(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
         String typed = ask("BRIGHTNESS", DeviceSettings.getInstance().brightness.r_());
         // Only OK stores, and only a whole number; anything else keeps the brightness.
         if (typed != null) {
@@ -196,7 +196,7 @@ public class ProfileController extends n {
      * Shows the current mode and direction; the image is that mode's level 4, for example
      * "mode2-lvl4-bw.png" for mode 2 in reverse.
      */
-    static void access$1300(ProfileController controller, d_2 modeButton, n panel, d_2 directionButton, z image, com.codename1.f.f label, d evt) {
+    static void showPattern(ProfileController controller, d_2 modeButton, n panel, d_2 directionButton, z image, com.codename1.f.f label, d evt) {
         String direction = DeviceSettings.getInstance().lightDirection.r_().booleanValue() ? "bw" : "fw";
         modeButton.b("MODE " + DeviceSettings.getInstance().rpmMode.r_());
         directionButton.b(direction.equals("bw") ? "REVERSE" : "FORWARD");
@@ -210,7 +210,7 @@ public class ProfileController extends n {
      * Marks the chooser of the current fade setting. DeviceSettings sends fade as on only to
      * firmware above 1.8.
      */
-    static void access$1600(ProfileController controller, n fadeChooser, n stepChooser, d_2 button, com.codename1.f.f label, d evt) {
+    static void showFade(ProfileController controller, n fadeChooser, n stepChooser, d_2 button, com.codename1.f.f label, d evt) {
         boolean fade = DeviceSettings.getInstance().levelFade.r_().booleanValue();
         fadeChooser.a(fade ? "BorderedContainer" : "Container");
         stepChooser.a(fade ? "Container" : "BorderedContainer");
@@ -219,19 +219,19 @@ public class ProfileController extends n {
         controller.E();
     }
 
-    static void access$1700(a_2 evt) {
+    static void toggleFade(a_2 evt) {
         DeviceSettings.getInstance().levelFade.a(Boolean.valueOf(!DeviceSettings.getInstance().levelFade.r_().booleanValue()));
     }
 
-    static void access$1900(com.codename1.w.i.k picker, d evt) {
+    static void showRpm2(com.codename1.w.i.k picker, d evt) {
         picker.c(String.valueOf(DeviceSettings.getInstance().rpm2Limit.r_()));
     }
 
-    static void access$2000(com.codename1.w.i.k picker, a_2 evt) {
+    static void pickRpm2(com.codename1.w.i.k picker, a_2 evt) {
         DeviceSettings.getInstance().rpm2Limit.a(Integer.valueOf(picker.cg()));
     }
 
-    static void access$2200(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
+    static void editDimmerMax(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
         String typed = ask("DIMMER MAX", DeviceSettings.getInstance().dimmerMax.r_());
         // Only OK stores, and only a whole number; anything else keeps the dimmer maximum.
         if (typed != null) {
@@ -246,9 +246,9 @@ public class ProfileController extends n {
     }
 
     /**
-     * Steps through patterns 1 to 4, wrapping from 4 back to 1. access$1300 shows the result.
+     * Steps through patterns 1 to 4, wrapping from 4 back to 1. showPattern shows the result.
      */
-    static void access$2400(ProfileController controller, n panel, d_2 button, a_2 evt) {
+    static void nextMode(ProfileController controller, n panel, d_2 button, a_2 evt) {
         int mode = DeviceSettings.getInstance().rpmMode.r_().intValue() + 1;
         if (mode > 4) {
             mode = 1;
@@ -256,15 +256,15 @@ public class ProfileController extends n {
         DeviceSettings.getInstance().rpmMode.a(Integer.valueOf(mode));
     }
 
-    static void access$2600(com.codename1.w.i.k picker, d evt) {
+    static void showRpm3(com.codename1.w.i.k picker, d evt) {
         picker.c(String.valueOf(DeviceSettings.getInstance().rpm3Limit.r_()));
     }
 
-    static void access$2700(com.codename1.w.i.k picker, a_2 evt) {
+    static void pickRpm3(com.codename1.w.i.k picker, a_2 evt) {
         DeviceSettings.getInstance().rpm3Limit.a(Integer.valueOf(picker.cg()));
     }
 
-    static void access$2900(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
+    static void editPulsesPerRev(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
         String typed = ask("PULSES PER REV", DeviceSettings.getInstance().pulsesPerRev.r_());
         // Only OK stores, and only a number such as 2.5; anything else keeps the pulses per rev.
         if (typed != null) {
@@ -278,18 +278,18 @@ public class ProfileController extends n {
         controller.E();
     }
 
-    static void access$3100(com.codename1.w.i.k picker, d evt) {
+    static void showRpm4(com.codename1.w.i.k picker, d evt) {
         picker.c(String.valueOf(DeviceSettings.getInstance().rpm4Limit.r_()));
     }
 
-    static void access$3200(com.codename1.w.i.k picker, a_2 evt) {
+    static void pickRpm4(com.codename1.w.i.k picker, a_2 evt) {
         DeviceSettings.getInstance().rpm4Limit.a(Integer.valueOf(picker.cg()));
     }
 
     /**
      * Steps the level 4 mode through 0 to 3, wrapping from 3 back to 0.
      */
-    static void access$3300(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
+    static void nextLevel4Mode(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
         int mode = DeviceSettings.getInstance().level4Mode.r_().intValue() + 1;
         if (mode > 3) {
             mode = 0;
@@ -299,18 +299,18 @@ public class ProfileController extends n {
         controller.E();
     }
 
-    static void access$3400(a_2 evt) {
+    static void toggleDirection(a_2 evt) {
         DeviceSettings.getInstance().lightDirection.a(Boolean.valueOf(!DeviceSettings.getInstance().lightDirection.r_().booleanValue()));
     }
 
-    static void access$3500(com.codename1.w.i.k picker, d evt) {
+    static void showRpmSwOn(com.codename1.w.i.k picker, d evt) {
         picker.c(String.valueOf(DeviceSettings.getInstance().rpmSwOnRpm.r_()));
     }
 
     /**
      * Stores the four rpm the switch and auto-log pickers show.
      */
-    static void access$3700(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
+    static void storeSwitchAndAutoLog(ProfileController controller, com.codename1.f.f label, d_2 button, a_2 evt) {
         DeviceSettings.getInstance().rpmSwOnRpm.a(Integer.valueOf(controller.swOnPicker.cg()));
         DeviceSettings.getInstance().rpmSwOffRpm.a(Integer.valueOf(controller.swOffPicker.cg()));
         DeviceSettings.getInstance().autoLogStartRpm.a(Integer.valueOf(controller.logStartPicker.cg()));
@@ -320,15 +320,15 @@ public class ProfileController extends n {
         controller.E();
     }
 
-    static void access$3800(com.codename1.w.i.k picker, d evt) {
+    static void showRpmSwOff(com.codename1.w.i.k picker, d evt) {
         picker.c(String.valueOf(DeviceSettings.getInstance().rpmSwOffRpm.r_()));
     }
 
-    static void access$4100(com.codename1.w.i.k picker, d evt) {
+    static void showAutoLogStart(com.codename1.w.i.k picker, d evt) {
         picker.c(String.valueOf(DeviceSettings.getInstance().autoLogStartRpm.r_()));
     }
 
-    static void access$4400(com.codename1.w.i.k picker, d evt) {
+    static void showAutoLogStop(com.codename1.w.i.k picker, d evt) {
         picker.c(String.valueOf(DeviceSettings.getInstance().autoLogStopRpm.r_()));
     }
 }

@@ -3,11 +3,11 @@ package com.norvera.rpcontrol.chart;
 /**
  * Holds no state, so the one shared instance can be registered on any number of components.
  */
-final class HelpDialogAction implements com.codename1.w.b.b {
+final class ToggleFadeAction implements com.codename1.w.b.b {
 
-    private static final HelpDialogAction instance = new HelpDialogAction();
+    private static final ToggleFadeAction instance = new ToggleFadeAction();
 
-    private HelpDialogAction() {
+    private ToggleFadeAction() {
     }
 
     public static com.codename1.w.b.b getInstance() {
@@ -16,6 +16,6 @@ final class HelpDialogAction implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a_2 evt) {
-        ProfileController.access$1700(evt);
+        ProfileController.toggleFade(evt);
     }
 }

@@ -2,13 +2,13 @@ package com.norvera.rpcontrol.chart;
 
 /**
  * Holds no state, so every caller gets the same instance. Events go to
- * ProfileController.access$500.
+ * ProfileController.toggleDemoMode.
  */
-final class CloseDialogAction implements com.codename1.w.b.b {
+final class ToggleDemoModeAction implements com.codename1.w.b.b {
 
-    private static final CloseDialogAction instance = new CloseDialogAction();
+    private static final ToggleDemoModeAction instance = new ToggleDemoModeAction();
 
-    private CloseDialogAction() {
+    private ToggleDemoModeAction() {
     }
 
     public static com.codename1.w.b.b getInstance() {
@@ -17,6 +17,6 @@ final class CloseDialogAction implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a_2 evt) {
-        ProfileController.access$500(evt);
+        ProfileController.toggleDemoMode(evt);
     }
 }

@@ -1,0 +1,22 @@
+package com.norvera.rpcontrol.chart;
+
+/**
+ * Passes the picker captured at creation, and each event, to ProfileController.showAutoLogStart.
+ */
+final class ShowAutoLogStartListener implements com.codename1.r.f {
+
+    private final com.codename1.w.i.k picker;
+
+    private ShowAutoLogStartListener(com.codename1.w.i.k picker) {
+        this.picker = picker;
+    }
+
+    public static com.codename1.r.f create(com.codename1.w.i.k picker) {
+        return new ShowAutoLogStartListener(picker);
+    }
+
+    @Override
+    public void a(final com.codename1.r.d evt) {
+        ProfileController.showAutoLogStart(picker, evt);
+    }
+}

@@ -1,0 +1,23 @@
+package com.norvera.rpcontrol.chart;
+
+/**
+ * Passes the picker captured at creation, together with each event, to
+ * ProfileController.showRpm2.
+ */
+final class ShowRpm2Listener implements com.codename1.r.f {
+
+    private final com.codename1.w.i.k picker;
+
+    private ShowRpm2Listener(com.codename1.w.i.k picker) {
+        this.picker = picker;
+    }
+
+    public static com.codename1.r.f create(com.codename1.w.i.k picker) {
+        return new ShowRpm2Listener(picker);
+    }
+
+    @Override
+    public void a(com.codename1.r.d evt) {
+        ProfileController.showRpm2(picker, evt);
+    }
+}

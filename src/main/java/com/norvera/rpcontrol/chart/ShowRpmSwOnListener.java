@@ -1,0 +1,22 @@
+package com.norvera.rpcontrol.chart;
+
+/**
+ * Passes the picker captured at creation, and each event, to ProfileController.showRpmSwOn.
+ */
+final class ShowRpmSwOnListener implements com.codename1.r.f {
+
+    private final com.codename1.w.i.k picker;
+
+    private ShowRpmSwOnListener(com.codename1.w.i.k picker) {
+        this.picker = picker;
+    }
+
+    public static com.codename1.r.f create(com.codename1.w.i.k picker) {
+        return new ShowRpmSwOnListener(picker);
+    }
+
+    @Override
+    public void a(final com.codename1.r.d evt) {
+        ProfileController.showRpmSwOn(picker, evt);
+    }
+}
