@@ -26,16 +26,16 @@ public class InfoPage extends n {
 
         w fliLogo = com.codename1.w.k.d.e().e("FLI Logo 7.png");
 
-        d_2 b = new d_2();
-        b.a(evt -> {
+        d_2 logoButton = new d_2();
+        logoButton.a(evt -> {
             com.codename1.a.a_2.b("Logo clicked","");
             q.c().b("https://vendor.example");
         });
-        b.e(fliLogo);
-        b.u(1);
+        logoButton.e(fliLogo);
+        logoButton.u(1);
 
-        b.a("LogoButton");
-        o(b);
+        logoButton.a("LogoButton");
+        o(logoButton);
 
         z deviceName = new z();
         z model = new z();
@@ -63,9 +63,9 @@ public class InfoPage extends n {
         // These listeners are bound to the fields of the device stored right now. A device stored
         // later only refreshes the name label, through the listener above.
         if (DeviceSettings.getInstance().lastConnectedShiftLight.r_() != null) {
-            DeviceSettings.getInstance().lastConnectedShiftLight.r_().modelNumber.a(BoundLabelRelayD.bind(model));
-            DeviceSettings.getInstance().lastConnectedShiftLight.r_().serialNumber.a(BoundLabelRelayC.bind(serial));
-            DeviceSettings.getInstance().lastConnectedShiftLight.r_().fwVersion.a(BoundLabelRelayB.bind(firmware));
+            DeviceSettings.getInstance().lastConnectedShiftLight.r_().modelNumber.a(ShowModelListener.bind(model));
+            DeviceSettings.getInstance().lastConnectedShiftLight.r_().serialNumber.a(ShowSerialListener.bind(serial));
+            DeviceSettings.getInstance().lastConnectedShiftLight.r_().fwVersion.a(ShowFirmwareListener.bind(firmware));
         }
 
         // The four device labels are stacked in one container so the connection heading can be
@@ -82,7 +82,7 @@ public class InfoPage extends n {
             connectedTo.b("LAST CONNECTED TO");
         }
 
-        BTConnection.getInstance().connected.a(BoundLabelRelayA.bind(connectedTo));
+        BTConnection.getInstance().connected.a(ShowConnectionHeadingListener.bind(connectedTo));
         // The heading goes in the North slot, above the four device labels.
         labelContainer.b("North", connectedTo);
 
@@ -90,12 +90,12 @@ public class InfoPage extends n {
 
         d_2 instructions = new d_2("Instructions");
         t.a(instructions, '\ue873');
-        instructions.a(ButtonRelayG.getInstance());
+        instructions.a(OpenInstructionsAction.getInstance());
         o(instructions);
 
         d_2 videos = new d_2("Videos");
         t.a(videos, '\ue63a');
-        videos.a(ButtonRelayF.getInstance());
+        videos.a(OpenVideosAction.getInstance());
         o(videos);
 
         d_2 support = new d_2("Support");
@@ -121,23 +121,23 @@ public class InfoPage extends n {
         d_2 knowledgeBase = new d_2("Knowledge Base");
         t.a(knowledgeBase, '\ue88f');
 
-        knowledgeBase.a(ButtonRelayE.getInstance());
+        knowledgeBase.a(OpenKnowledgeBaseAction.getInstance());
         o(knowledgeBase);
     }
 
-    static void access$400(z model, com.codename1.r.d property) {
+    static void showModel(z model, com.codename1.r.d property) {
         model.b("Model: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().modelNumber.r_());
     }
 
-    static void access$600(z serial, com.codename1.r.d property) {
+    static void showSerial(z serial, com.codename1.r.d property) {
         serial.b("Serial: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().serialNumber.r_());
     }
 
-    static void access$800(z firmware, com.codename1.r.d property) {
+    static void showFirmware(z firmware, com.codename1.r.d property) {
         firmware.b("Device FW: " + DeviceSettings.getInstance().lastConnectedShiftLight.r_().fwVersion.r_());
     }
 
-    static void access$1000(z connectedTo, com.codename1.r.d property) {
+    static void showConnectionHeading(z connectedTo, com.codename1.r.d property) {
         if (BTConnection.getInstance().connected.r_()) {
             connectedTo.b("CONNECTED TO");
         } else {
@@ -145,17 +145,17 @@ public class InfoPage extends n {
         }
     }
 
-    static void access$500(com.codename1.w.b.a_2 evt) {
+    static void openInstructions(com.codename1.w.b.a_2 evt) {
         com.codename1.a.a_2.b("Instructions viewed","");
         q.c().b("https://vendor.example/?ddownload=805");
     }
 
-    static void access$700(com.codename1.w.b.a_2 evt) {
+    static void openVideos(com.codename1.w.b.a_2 evt) {
         com.codename1.a.a_2.b("Instruction video viewed","");
         q.c().b("https://vendor.example/support/instructions/tppo-instruction-videos/");
     }
 
-    static void access$900(com.codename1.w.b.a_2 evt) {
+    static void openKnowledgeBase(com.codename1.w.b.a_2 evt) {
         com.codename1.a.a_2.b("Knowledge base visited","");
         q.c().b("https://vendor-support.example/support/solutions/17000079018");
     }

@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.chart;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class ButtonRelayG implements com.codename1.w.b.b {
-    private static final ButtonRelayG INSTANCE = new ButtonRelayG();
+final class OpenKnowledgeBaseAction implements com.codename1.w.b.b {
+    private static final OpenKnowledgeBaseAction INSTANCE = new OpenKnowledgeBaseAction();
 
-    private ButtonRelayG() {
+    private OpenKnowledgeBaseAction() {
     }
 
     public static com.codename1.w.b.b getInstance() {
@@ -15,6 +15,6 @@ final class ButtonRelayG implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a_2 evt) {
-        InfoPage.access$500(evt);
+        InfoPage.openKnowledgeBase(evt);
     }
 }

@@ -3,19 +3,19 @@ package com.norvera.rpcontrol.chart;
 /**
  * Holds one label, so every event is passed on together with that same label.
  */
-final class BoundLabelRelayA implements com.codename1.r.f {
+final class ShowSerialListener implements com.codename1.r.f {
     private final com.codename1.w.z target;
 
-    private BoundLabelRelayA(com.codename1.w.z target) {
+    private ShowSerialListener(com.codename1.w.z target) {
         this.target = target;
     }
 
     public static com.codename1.r.f bind(com.codename1.w.z label) {
-        return new BoundLabelRelayA(label);
+        return new ShowSerialListener(label);
     }
 
     @Override
     public void a(com.codename1.r.d evt) {
-        InfoPage.access$1000(target, evt);
+        InfoPage.showSerial(target, evt);
     }
 }

@@ -3,19 +3,19 @@ package com.norvera.rpcontrol.chart;
 /**
  * Holds one label, so every event is passed on together with that same label.
  */
-final class BoundLabelRelayC implements com.codename1.r.f {
+final class ShowFirmwareListener implements com.codename1.r.f {
     private final com.codename1.w.z target;
 
-    private BoundLabelRelayC(com.codename1.w.z target) {
+    private ShowFirmwareListener(com.codename1.w.z target) {
         this.target = target;
     }
 
     public static com.codename1.r.f bind(com.codename1.w.z label) {
-        return new BoundLabelRelayC(label);
+        return new ShowFirmwareListener(label);
     }
 
     @Override
     public void a(com.codename1.r.d evt) {
-        InfoPage.access$600(target, evt);
+        InfoPage.showFirmware(target, evt);
     }
 }

@@ -3,19 +3,19 @@ package com.norvera.rpcontrol.chart;
 /**
  * Holds one label, so every event is passed on together with that same label.
  */
-final class BoundLabelRelayD implements com.codename1.r.f {
+final class ShowConnectionHeadingListener implements com.codename1.r.f {
     private final com.codename1.w.z target;
 
-    private BoundLabelRelayD(com.codename1.w.z target) {
+    private ShowConnectionHeadingListener(com.codename1.w.z target) {
         this.target = target;
     }
 
     public static com.codename1.r.f bind(com.codename1.w.z label) {
-        return new BoundLabelRelayD(label);
+        return new ShowConnectionHeadingListener(label);
     }
 
     @Override
     public void a(com.codename1.r.d evt) {
-        InfoPage.access$400(target, evt);
+        InfoPage.showConnectionHeading(target, evt);
     }
 }

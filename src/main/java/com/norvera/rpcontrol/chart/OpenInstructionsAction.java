@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.chart;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class ButtonRelayF implements com.codename1.w.b.b {
-    private static final ButtonRelayF INSTANCE = new ButtonRelayF();
+final class OpenInstructionsAction implements com.codename1.w.b.b {
+    private static final OpenInstructionsAction INSTANCE = new OpenInstructionsAction();
 
-    private ButtonRelayF() {
+    private OpenInstructionsAction() {
     }
 
     public static com.codename1.w.b.b getInstance() {
@@ -15,6 +15,6 @@ final class ButtonRelayF implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a_2 evt) {
-        InfoPage.access$700(evt);
+        InfoPage.openInstructions(evt);
     }
 }

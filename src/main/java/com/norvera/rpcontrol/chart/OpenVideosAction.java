@@ -3,10 +3,10 @@ package com.norvera.rpcontrol.chart;
 /**
  * Keeps no state, so one shared instance serves every registration.
  */
-final class ButtonRelayE implements com.codename1.w.b.b {
-    private static final ButtonRelayE INSTANCE = new ButtonRelayE();
+final class OpenVideosAction implements com.codename1.w.b.b {
+    private static final OpenVideosAction INSTANCE = new OpenVideosAction();
 
-    private ButtonRelayE() {
+    private OpenVideosAction() {
     }
 
     public static com.codename1.w.b.b getInstance() {
@@ -15,6 +15,6 @@ final class ButtonRelayE implements com.codename1.w.b.b {
 
     @Override
     public void a(com.codename1.w.b.a_2 evt) {
-        InfoPage.access$900(evt);
+        InfoPage.openVideos(evt);
     }
 }
