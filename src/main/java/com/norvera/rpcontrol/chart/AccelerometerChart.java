@@ -37,7 +37,7 @@ public class AccelerometerChart extends com.codename1.w.n {
     private com.codename1.w.w dot;
     private com.codename1.w.z upperLabel, lowerLabel;
     private d_2 levelButton;
-    d_2 connectButton;
+    d_2 recalibrateButton;
     private Hashtable<Long, DataPoint> sourceSamples;
 
 
@@ -54,12 +54,12 @@ public class AccelerometerChart extends com.codename1.w.n {
         a("AccelChart");
         dot = com.codename1.w.k.d.e().e("dot.png");
         dot = dot.b(com.codename1.w.q.c().a(3.0F));
-        tracker.yAccel.a(ChartExportAction.createChartExport(this, tracker));
-        com.codename1.f.f isConnected = new com.codename1.f.f("Must be connected");
-        isConnected.O().b(4);
-        o(isConnected);
-        layout.a(isConnected, "15% 5% auto 5%");
-        tracker.isFullyDefined.a(SettingsListener.create(tracker, isConnected));
+        tracker.yAccel.a(UpdateOffsetsListener.create(this, tracker));
+        com.codename1.f.f status = new com.codename1.f.f("Must be connected");
+        status.O().b(4);
+        o(status);
+        layout.a(status, "15% 5% auto 5%");
+        tracker.isFullyDefined.a(ShowMotionStatusListener.create(tracker, status));
         upperLabel = new com.codename1.w.z("0.75G");
         lowerLabel = new com.codename1.w.z("0.38G");
         upperLabel.O().a(com.codename1.w.s.a(0, 2, 8));
@@ -68,17 +68,17 @@ public class AccelerometerChart extends com.codename1.w.n {
         layout.a(upperLabel, "auto auto 5% 5%");
         layout.a(lowerLabel, "auto auto 23% 23%");
         levelButton = new d_2();
-        levelButton.a(ScreenRefreshAction.create(this));
-        connectButton = new d_2();
-        connectButton.a(ProfileScreenBinder.create(this, tracker, isConnected));
+        levelButton.a(NextRangeAction.create(this));
+        recalibrateButton = new d_2();
+        recalibrateButton.a(RecalibrateAction.create(this, tracker, status));
 
         com.codename1.w.t.a(levelButton, '\ue8ff');
-        connectButton.w(false);
-        BTConnection.getInstance().connected.a(ShiftLightListener.create(this, isConnected));
-        o(connectButton);
-        layout.a(connectButton, "0 0 auto auto");
-        connectButton.bb().e(0xFFFF);
-        com.codename1.w.t.a(connectButton, '\ue039');
+        recalibrateButton.w(false);
+        BTConnection.getInstance().connected.a(ShowConnectionStatusListener.create(this, status));
+        o(recalibrateButton);
+        layout.a(recalibrateButton, "0 0 auto auto");
+        recalibrateButton.bb().e(0xFFFF);
+        com.codename1.w.t.a(recalibrateButton, '\ue039');
         o(levelButton);
         layout.a(levelButton, "0 auto auto 0");
         updateRangeLabels();
@@ -86,7 +86,7 @@ public class AccelerometerChart extends com.codename1.w.n {
     }
 
     /**
-     * Playback chart. No connect button or tracker bindings are made here, and the range is picked
+     * Playback chart. No recalibrate button or tracker bindings are made here, and the range is picked
      * later by startPlayback from the data.
      */
     public AccelerometerChart(Hashtable<Long, DataPoint> sourceSamples) {
@@ -116,7 +116,7 @@ public class AccelerometerChart extends com.codename1.w.n {
     /**
      * Status text is cleared once the tracker is fully defined and otherwise asks for motion.
      */
-    static void access$600(AccelerationTracker tracker, com.codename1.f.f status, com.codename1.r.d evt) {
+    static void showMotionStatus(AccelerationTracker tracker, com.codename1.f.f status, com.codename1.r.d evt) {
         if (tracker.isFullyDefined.r_().booleanValue()) {
             status.b("");
         } else {
@@ -125,21 +125,21 @@ public class AccelerometerChart extends com.codename1.w.n {
     }
 
     /**
-     * The connect button is enabled only while the connection reports true.
+     * The recalibrate button is enabled only while the connection reports true.
      */
-    static void access$700(AccelerometerChart chart, com.codename1.f.f status, com.codename1.r.d evt) {
+    static void showConnectionStatus(AccelerometerChart chart, com.codename1.f.f status, com.codename1.r.d evt) {
         if (BTConnection.getInstance().connected.r_().booleanValue()) {
-            chart.connectButton.a("Button");
+            chart.recalibrateButton.a("Button");
             status.b("");
-            chart.connectButton.w(true);
+            chart.recalibrateButton.w(true);
         } else {
-            chart.connectButton.w(false);
+            chart.recalibrateButton.w(false);
             status.b("Connect to enable");
         }
     }
 
     // Cycles through the six ranges and stores the choice
-    static void access$800(AccelerometerChart chart, com.codename1.w.b.a_2 evt) {
+    static void nextRange(AccelerometerChart chart, com.codename1.w.b.a_2 evt) {
         // Wraps from 5 back to 0. The choice is saved so the next chart opens on the same range.
         chart.rangeIndex++;
         if (chart.rangeIndex > 5) {
@@ -149,18 +149,18 @@ public class AccelerometerChart extends com.codename1.w.n {
         chart.updateRangeLabels();
     }
 
-    static void access$1000(AccelerometerChart chart, AccelerationTracker tracker, com.codename1.f.f status,
+    static void recalibrate(AccelerometerChart chart, AccelerationTracker tracker, com.codename1.f.f status,
             com.codename1.w.b.a_2 evt) {
         tracker.reset();
         status.b("Waiting for motion");
-        com.codename1.w.t.a(chart.connectButton, '\ue5d5');
+        com.codename1.w.t.a(chart.recalibrateButton, '\ue5d5');
     }
 
     /**
      * Ignores updates until both axes are non-null and the tracker is fully defined. With value
      * 0.5, scale 1 and V() of 400, the offset is 0.5 / 1 * 400 / 2 = 100.
      */
-    static void access$1100(AccelerometerChart chart, AccelerationTracker tracker, com.codename1.r.d evt) {
+    static void updateOffsets(AccelerometerChart chart, AccelerationTracker tracker, com.codename1.r.d evt) {
         if (tracker.xAccel.r_() != null && tracker.yAccel.r_() != null && tracker.isFullyDefined.r_().booleanValue()) {
             chart.xOffset = tracker.xAccel.r_().floatValue() / chart.scale * chart.V() / 2F;
             chart.yOffset = tracker.yAccel.r_().floatValue() / chart.scale * chart.V() / 2F;

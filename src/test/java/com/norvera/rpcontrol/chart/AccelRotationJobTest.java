@@ -79,21 +79,21 @@ public class AccelRotationJobTest {
         form = (MainForm) AppHarness.current();
         panel = (AccelerometerChart) form.find("AccelChart");
         assertPanel("\"Must be connected\"");
-        assertTrue(panel.connectButton.toString().contains("disabled"));
+        assertTrue(panel.recalibrateButton.toString().contains("disabled"));
         connected(true);
-        assertFalse(panel.connectButton.toString().contains("disabled"));
+        assertFalse(panel.recalibrateButton.toString().contains("disabled"));
         connected(false);
         assertPanel("\"Connect to enable\"");
-        assertTrue(panel.connectButton.toString().contains("disabled"));
+        assertTrue(panel.recalibrateButton.toString().contains("disabled"));
         connected(true);
 
         // Calibrating before the first sample waits too.
-        panel.connectButton.t();
+        panel.recalibrateButton.t();
         AppHarness.edt();
         assertPanel("\"Waiting for motion\"");
         // Phone upright (gravity on y); calibrate waits for a sample with > 0.3 g across the car.
         accel(0f, 9.81f, 0f);
-        panel.connectButton.t();
+        panel.recalibrateButton.t();
         AppHarness.edt();
         assertPanel("\"Waiting for motion\"");
         accel(0.981f, 9.81f, 0f);

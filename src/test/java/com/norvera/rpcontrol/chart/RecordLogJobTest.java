@@ -88,7 +88,7 @@ public class RecordLogJobTest {
         s.rpm4Limit.a(3400);
         // phone upright: gravity on y; then a sample with sideways and forward parts
         accel(0f, 9.81f, 0f);
-        ((AccelerometerChart) form.find("AccelChart")).connectButton.t();
+        ((AccelerometerChart) form.find("AccelChart")).recalibrateButton.t();
         accel(1.962f, 9.81f, 4.905f);
 
         // REC: markers -1..-4 with the limits, each point under its time since the start
