@@ -26,7 +26,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
     private boolean firstPoint;
     private long baseTime;
     AccelerationTracker tracker;
-    private BTCommandQueue serialLog;
+    private BTCommandQueue commandQueue;
     i_2 logButton;
 
     com.codename1.w.k.d resources = com.codename1.w.k.d.e();
@@ -44,8 +44,8 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
     com.codename1.f.c settingsPopup;
 
     public MainForm() {
-        if(serialLog == null) {
-            serialLog = new BTCommandQueue();
+        if(commandQueue == null) {
+            commandQueue = new BTCommandQueue();
         }
         chartEnabled = true;
         tracker = new AccelerationTracker(10000);
@@ -99,88 +99,88 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         liveChart = new ChartPanel("LIVE CHART", this);
 
         // Main chart takes center space, with the settings button floating over it
-        com.codename1.f.a_2 chartPadding = com.codename1.f.a_2.a('\ue8b8');
-        l_2 seriesWrapper = chartPadding.a(liveChart, 3, 2);
+        com.codename1.f.a_2 settingsButton = com.codename1.f.a_2.a('\ue8b8');
+        l_2 seriesWrapper = settingsButton.a(liveChart, 3, 2);
         chartContainer.b("Center", seriesWrapper);
 
-        d_2 linkID = new d_2("LOGS");
-        linkID.x(q.c().a(1f));
-        t.a(linkID, '\ue8f4');
+        d_2 logsButton = new d_2("LOGS");
+        logsButton.x(q.c().a(1f));
+        t.a(logsButton, '\ue8f4');
 
         // Toggle the settings popup
-        chartPadding.a(HostActionListener.create(this, chartPadding));
+        settingsButton.a(ToggleSettingsPopupAction.create(this, settingsButton));
 
         // Create bottom toolbar
         n toolbar = new n();
         toolbar.a(com.codename1.w.e.b.a());
-        n inner = new n();
+        n buttonRow = new n();
 
         toolbar.a("BorderedContainer");
 
-        i_2 connectButton = new i_2();
-        connectButton.f(true);
+        i_2 recButton = new i_2();
+        recButton.f(true);
 
-        connectButton.a("LogButton");
-        t.a(connectButton, '\ue061');
-        connectButton.w(BTConnection.getInstance().connected.r_().booleanValue());
-        logButton = connectButton;
+        recButton.a("LogButton");
+        t.a(recButton, '\ue061');
+        recButton.w(BTConnection.getInstance().connected.r_().booleanValue());
+        logButton = recButton;
 
         // Start or stop recording a datalog
-        logButton.a(ResetAction.createResetAction(this));
+        logButton.a(ToggleRecordingAction.create(this));
 
-        i_2 refreshButton = new i_2("AUTO");
-        refreshButton.f(true);
-        refreshButton.a("AutoStart");
-        t.a(refreshButton, '\ue863');
-        refreshButton.a(ShareAction.createShareAction(this, refreshButton));
+        i_2 autoButton = new i_2("AUTO");
+        autoButton.f(true);
+        autoButton.a("AutoStart");
+        t.a(autoButton, '\ue863');
+        autoButton.a(ToggleAutoLoggingAction.create(this, autoButton));
 
         z recTitle = new z("DATA LOGGING");
         recTitle.O().a(s.a(0, 0, 16));
 
-        n newRec = new n(new com.codename1.w.e.a_2());
-        z analogLabel = new z(" -- ");
-        n analogValue = com.codename1.w.e.b.b(new z("ACCEL: "), analogLabel);
+        n accelContainer = new n(new com.codename1.w.e.a_2());
+        z gForceLabel = new z(" -- ");
+        n gForceBox = com.codename1.w.e.b.b(new z("ACCEL: "), gForceLabel);
 
         // Full-width accelerometer panel
-        newRec.b("Center", accelGraph);
+        accelContainer.b("Center", accelGraph);
 
         if(q.c().R()) {
-            inner.a(new com.codename1.w.e.d(1, 3));
-            connectButton.b("REC");
-            refreshButton.b("AUTO");
-            linkID.b("LOGS");
+            buttonRow.a(new com.codename1.w.e.d(1, 3));
+            recButton.b("REC");
+            autoButton.b("AUTO");
+            logsButton.b("LOGS");
             recTitle.b("DATA LOGGING");
             // The two numbers are percentages of the table. In this branch the chart takes all of
             // it and the accelerometer panel 0; in the other branch they take 67 and 33.
             tableContainer.b(chartLayout.f().d(100), chartContainer)
-                    .b(chartLayout.f().d(0), newRec);
-            analogValue.C(true);
+                    .b(chartLayout.f().d(0), accelContainer);
+            gForceBox.C(true);
             E();
         } else {
-            inner.a(new com.codename1.w.e.d(3, 1));
+            buttonRow.a(new com.codename1.w.e.d(3, 1));
 
-            connectButton.b("");
-            refreshButton.b("");
-            linkID.b("");
+            recButton.b("");
+            autoButton.b("");
+            logsButton.b("");
             recTitle.b("");
 
             tableContainer.b(chartLayout.f().d(67), chartContainer)
-                    .b(chartLayout.f().d(33), newRec);
-            analogValue.C(false);
+                    .b(chartLayout.f().d(33), accelContainer);
+            gForceBox.C(false);
             E();
         }
 
         // Rearrange the layout when the orientation changes
-        i(ChartSetupListener.create(this, chartPadding, inner, refreshButton, linkID, recTitle, chartLayout, newRec, chartContainer, analogValue));
+        i(ApplyOrientationAction.create(this, settingsButton, buttonRow, autoButton, logsButton, recTitle, chartLayout, accelContainer, chartContainer, gForceBox));
 
-        inner.o(connectButton).o(refreshButton).o(linkID);
-        toolbar.o(com.codename1.w.e.c.a(recTitle)).o(inner);
+        buttonRow.o(recButton).o(autoButton).o(logsButton);
+        toolbar.o(com.codename1.w.e.c.a(recTitle)).o(buttonRow);
 
         root.b("South", (l_2) toolbar);
 
-        n tmp = new n(new com.codename1.w.e.a_2());
-        tmp.a("BorderedContainer");
-        z analogIndicator = new z(" -- ");
+        n indicatorBar = new n(new com.codename1.w.e.a_2());
+        indicatorBar.a("BorderedContainer");
+        z rpmLabel = new z(" -- ");
         z shiftLightIndicator = new z();
         shiftLightIndicator.a("RpmIndicator");
 
@@ -193,38 +193,38 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
 
         shiftLightIndicator.bb().a((byte)34);
         shiftLightIndicator.bb().a(resources.e("nolights.png"));
-        DeviceSettings.getInstance().lightDirection.a(IndicatorRefreshListener.create(this, shiftLightIndicator));
+        DeviceSettings.getInstance().lightDirection.a(ShowDirectionListener.create(this, shiftLightIndicator));
 
         lastLabelTime = 0;
-        dataPoint.a(TripleIndicatorListener.create(this, analogIndicator, shiftLightIndicator, analogLabel));
+        dataPoint.a(ShowDataPointListener.create(this, rpmLabel, shiftLightIndicator, gForceLabel));
 
-        tmp.b("Center", shiftLightIndicator).b("West", com.codename1.w.e.d.a(2, new z("RPM: "), analogIndicator)).b("East", analogValue);
+        indicatorBar.b("Center", shiftLightIndicator).b("West", com.codename1.w.e.d.a(2, new z("RPM: "), rpmLabel)).b("East", gForceBox);
         firstPoint = true;
         baseTime = 0;
 
-        linkID.a(ExportAction.createExportAction(this, chartPadding));
+        logsButton.a(ShowLogsAction.create(this, settingsButton));
 
         // Add update listener for connection state
-        BTConnection.getInstance().connected.a(IndicatorUpdateListener.create(this, analogIndicator));
+        BTConnection.getInstance().connected.a(UpdateConnectionStateListener.create(this, rpmLabel));
 
-        BTConnection.getInstance().messageReceived.a(ControllerEventListener.create(this));
+        BTConnection.getInstance().messageReceived.a(HandleMessageListener.create(this));
 
         root.b("Center", (l_2)tableContainer);
-        root.b("North", com.codename1.w.e.b.a(createInfoBar(), tmp));
+        root.b("North", com.codename1.w.e.b.a(createInfoBar(), indicatorBar));
 
         bR().w(10);
 
-        updateIndicators(analogIndicator, shiftLightIndicator);
+        updateIndicators(rpmLabel, shiftLightIndicator);
 
         // slType changes when an "MN:" line arrives, so the indicator is redrawn with that model's
         // image set.
-        DeviceSettings.getInstance().slType.a(LabelUpdateAction.createLabelUpdate(this, analogIndicator, shiftLightIndicator));
+        DeviceSettings.getInstance().slType.a(RefreshIndicatorsListener.create(this, rpmLabel, shiftLightIndicator));
 
         com.codename1.f.g.b("Device name: " + com.b.a.a_2.a());
     }
 
     // Pick the shift light image and the rpm label colour for the current rpm
-    private void updateIndicators(final z analogValue, final z shiftLightImage) {
+    private void updateIndicators(final z rpmLabel, final z shiftLightImage) {
         // An empty point with rpm 0 is set so the comparisons below can run before any data has
         // arrived.
         if(dataPoint.r_() == null) {
@@ -235,7 +235,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         // limit of 0 switches off levels 1 to 3; the level 4 test has no such exception. The rpm
         // label is red only above the level 4 limit.
         if(dataPoint.r_().getRpm().intValue() > DeviceSettings.getInstance().rpm4Limit.r_().intValue())  {
-            analogValue.bb().e(0xff0000);
+            rpmLabel.bb().e(0xff0000);
             // Only slType values ending in "1" or "2" change the image; any other type leaves the
             // previous image in place.
             if(DeviceSettings.getInstance().slType.r_().endsWith("1")) {
@@ -249,30 +249,30 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             } else if(DeviceSettings.getInstance().slType.r_().endsWith("2")) {
                 shiftLightImage.bb().a(resources.e("ms-lvl3.png"));
             }
-            analogValue.bb().e(0xffffff);
+            rpmLabel.bb().e(0xffffff);
         }  else if(dataPoint.r_().getRpm().intValue() > DeviceSettings.getInstance().rpm2Limit.r_().intValue() && DeviceSettings.getInstance().rpm2Limit.r_().intValue() != 0) {
             if(DeviceSettings.getInstance().slType.r_().endsWith("1")) {
                 shiftLightImage.bb().a(resources.e("mode" + String.valueOf(DeviceSettings.getInstance().rpmMode.r_()) + "-lvl2-" + direction + ".png"));
             } else if(DeviceSettings.getInstance().slType.r_().endsWith("2")) {
                 shiftLightImage.bb().a(resources.e("ms-lvl2.png"));
             }
-            analogValue.bb().e(0xffffff);
+            rpmLabel.bb().e(0xffffff);
         } else if(dataPoint.r_().getRpm().intValue() > DeviceSettings.getInstance().rpm1Limit.r_().intValue() && DeviceSettings.getInstance().rpm1Limit.r_().intValue() != 0) {
             if(DeviceSettings.getInstance().slType.r_().endsWith("1")) {
                 shiftLightImage.bb().a(resources.e("mode" + String.valueOf(DeviceSettings.getInstance().rpmMode.r_()) + "-lvl1-" + direction + ".png"));
             } else if(DeviceSettings.getInstance().slType.r_().endsWith("2")) {
                 shiftLightImage.bb().a(resources.e("ms-lvl1.png"));
             }
-            analogValue.bb().e(0xffffff);
+            rpmLabel.bb().e(0xffffff);
         } else {
             if(DeviceSettings.getInstance().slType.r_().endsWith("1")) {
                 shiftLightImage.bb().a(resources.e("nolights.png"));
             } else if(DeviceSettings.getInstance().slType.r_().endsWith("2")) {
                 shiftLightImage.bb().a(resources.e("ms-nolights.png"));
             }
-            analogValue.bb().e(0xffffff);
+            rpmLabel.bb().e(0xffffff);
         }
-        analogValue.ak().E();
+        rpmLabel.ak().E();
     }
 
     private void showDataLogsDialog(MainForm form) {
@@ -293,12 +293,12 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
                 dlg.O().l(q.c().a(4.5f));
             }
         }
-        dlg.i(ViewRefreshAction.createViewRefreshAction(dlg));
+        dlg.i(ApplyNotchMarginsAction.create(dlg));
         n datalogsContainer = new n(com.codename1.w.e.b.a());
-        z dt = new z("DATALOGS");
-        dt.O().a(s.a(0, 0, 16));
-        dt.a("PopupDialogTitle");
-        dlg.b("North", dt);
+        z logsTitle = new z("DATALOGS");
+        logsTitle.O().a(s.a(0, 0, 16));
+        logsTitle.a("PopupDialogTitle");
+        dlg.b("North", logsTitle);
         datalogsContainer.h(true);
         d_2 exit = new d_2("EXIT");
         if(com.b.a.a_2.a().contains("X")) {
@@ -306,12 +306,12 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         }
         t.a(exit, '\ue5cd');
         exit.x(q.c().a(1f));
-        exit.a(OwnerRefreshAction.createOwnerRefresh(form));
+        exit.a(ReturnToMainAction.create(form));
         populateDataLogs(datalogsContainer);
         dlg.b("South", exit);
         dlg.b("Center", datalogsContainer);
         // The list is rebuilt whenever dataLogs changes after the dialog is built.
-        DataLogStore.dataLogs.a(ChartRefreshAction.createChartRefresh(this, datalogsContainer, dlg));
+        DataLogStore.dataLogs.a(RefreshLogsListener.create(this, datalogsContainer, dlg));
         dlg.cd();
     }
 
@@ -331,7 +331,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             com.codename1.w.p infoDialog = new com.codename1.w.p();
             infoDialog.a(com.codename1.w.e.b.a());
             com.codename1.f.a_2 closeButton = com.codename1.f.a_2.a('\ue5cd');
-            closeButton.a(FormCloseAction.createFormCloseAction(infoDialog));
+            closeButton.a(CloseInfoAction.create(infoDialog));
             infoDialog.o(new InfoPage());
             closeButton.a(infoDialog.bR(), 3, 4);
             infoDialog.h(true);
@@ -339,7 +339,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         });
         ConnectButton btn = new ConnectButton(indicator);
         n panel = com.codename1.w.e.a_2.b(btn, indicator, infoButton);
-        a(ClosePanelAction.createClosePanelAction(btn));
+        a(FocusConnectButtonAction.create(btn));
         return panel;
     }
 
@@ -479,9 +479,9 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             com.codename1.a.a_2.b("Unknown command: " + command, "");
         }
 
-        // Every trimmed line, handled or not, is passed on to serialLog after the settings above
-        // are updated.
-        serialLog.dispatch(command);
+        // Every trimmed line, handled or not, is passed on to commandQueue after the settings
+        // above are updated.
+        commandQueue.dispatch(command);
 
     }
 
@@ -549,29 +549,28 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
     /**
      * Add a datapoint, its time taken relative to the first sample since the last reset
      * @param time the timestamp of the point
-     * @param analogRead rpm value
-     * @param yPitch first accelerometer value
-     * @param xPitch second accelerometer value
+     * @param rpm rpm value
+     * @param xAccel x acceleration
+     * @param yAccel y acceleration
      */
-    public void addSample(long time, int analogRead, float yPitch, float xPitch) {
+    public void addSample(long time, int rpm, float xAccel, float yAccel) {
         if(firstPoint) {
             baseTime = time;
             firstPoint = false;
         }
         // Times are relative to the first sample: a first sample at 5000 becomes 0, and one at
-        // 5120 becomes 120. The first float comes from tracker.xAccel in handleCommand, whatever
-        // the parameter name says.
-        dataPoint.a(new DataPoint(time - baseTime, analogRead, yPitch, xPitch));
+        // 5120 becomes 120.
+        dataPoint.a(new DataPoint(time - baseTime, rpm, xAccel, yAccel));
     }
 
-    static void access$700(MainForm owner, com.codename1.f.a_2 chartPadding, com.codename1.w.b.a_2 evt) {
+    static void toggleSettingsPopup(MainForm owner, com.codename1.f.a_2 settingsButton, com.codename1.w.b.a_2 evt) {
         // The popup exists only while open. Closing drops it, so the next tap builds a fresh
         // one, and chartEnabled follows its state.
         if (owner.settingsPopup == null) {
             owner.chartEnabled = false;
             owner.createSettingsPopup();
             if (q.c().R()) {
-                owner.settingsPopup.c(chartPadding);
+                owner.settingsPopup.c(settingsButton);
             } else {
                 // With A() 1080 and B() 1920 this gives width 1050 and height 1895. The first
                 // two margins become 9 and 416, and each side margin 52.
@@ -581,16 +580,16 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
                 owner.settingsPopup.k_().a("PopupDialogTitle");
                 owner.settingsPopup.b((int) (height * 0.005), (int) (height * 0.22), sideMargin, sideMargin);
             }
-            t.a(chartPadding, '\ue5cd');
+            t.a(settingsButton, '\ue5cd');
         } else {
-            t.a(chartPadding, '\ue8b8');
+            t.a(settingsButton, '\ue8b8');
             owner.settingsPopup.j();
             owner.settingsPopup = null;
             owner.chartEnabled = true;
         }
     }
 
-    static void reset(MainForm owner, com.codename1.w.b.a_2 evt) {
+    static void toggleRecording(MainForm owner, com.codename1.w.b.a_2 evt) {
         i_2 logButton = owner.logButton;
         if (DataLogStore.isRecording()) {
             if (owner.logTimer != null) {
@@ -618,32 +617,32 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             }
             t.a(logButton, '\ue047');
             // Blink the button while recording
-            owner.logTimer = new com.codename1.w.k.e(OwnerResetTask.createOwnerResetTask(owner));
+            owner.logTimer = new com.codename1.w.k.e(BlinkLogButtonTask.create(owner));
             // This repeats every 750 ms until stopped by the log button or by a disconnect.
             owner.logTimer.a(750, true, owner);
         }
     }
 
-    static void resetState(MainForm owner) {
+    static void blinkLogButton(MainForm owner) {
         owner.toggleLogButtonStyle(owner.logButton);
     }
 
-    static void shareSnapshot(MainForm owner, i_2 refreshButton, com.codename1.w.b.a_2 evt) {
-        DeviceSettings.getInstance().autoLogging.a(Boolean.valueOf(refreshButton.C()));
+    static void toggleAutoLogging(MainForm owner, i_2 autoButton, com.codename1.w.b.a_2 evt) {
+        DeviceSettings.getInstance().autoLogging.a(Boolean.valueOf(autoButton.C()));
         if (DataLogStore.isRecording()) {
             owner.logButton.t();
         }
     }
 
-    static void access$800(MainForm owner, com.codename1.f.a_2 chartPadding, n inner, i_2 refreshButton, d_2 linkID, z recTitle,
-            com.codename1.w.j.e chartLayout, n newRec, n chartContainer, n analogValue, com.codename1.w.b.a_2 evt) {
+    static void applyOrientation(MainForm owner, com.codename1.f.a_2 settingsButton, n buttonRow, i_2 autoButton, d_2 logsButton, z recTitle,
+            com.codename1.w.j.e chartLayout, n accelContainer, n chartContainer, n gForceBox, com.codename1.w.b.a_2 evt) {
         // An open settings popup is closed on rotation, and charting resumes.
         if (owner.settingsPopup != null) {
             owner.settingsPopup.j();
             owner.settingsPopup = null;
             owner.chartEnabled = true;
         }
-        t.a(chartPadding, '\ue8b8');
+        t.a(settingsButton, '\ue8b8');
         if (q.c().R()) {
             if (DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
                 owner.O().j(q.c().a(4.5f));
@@ -653,14 +652,14 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             }
             // These steps mirror the constructor's branch for the same q.c().R() value, so a
             // change to one belongs in both.
-            inner.a(new com.codename1.w.e.d(1, 3));
+            buttonRow.a(new com.codename1.w.e.d(1, 3));
             owner.logButton.b("REC");
-            refreshButton.b("AUTO");
-            linkID.b("LOGS");
+            autoButton.b("AUTO");
+            logsButton.b("LOGS");
             recTitle.b("DATA LOGGING");
-            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) newRec)).d(0);
+            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) accelContainer)).d(0);
             ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) chartContainer)).d(100);
-            analogValue.C(true);
+            gForceBox.C(true);
             owner.E();
         } else {
             if (DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
@@ -669,19 +668,19 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
                 owner.O().k(q.c().a(4.5f));
                 owner.O().l(q.c().a(4.5f));
             }
-            inner.a(new com.codename1.w.e.d(3, 1));
+            buttonRow.a(new com.codename1.w.e.d(3, 1));
             owner.logButton.b("");
-            refreshButton.b("");
-            linkID.b("");
+            autoButton.b("");
+            logsButton.b("");
             recTitle.b("");
-            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) newRec)).d(33);
+            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) accelContainer)).d(33);
             ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) chartContainer)).d(67);
-            analogValue.C(false);
+            gForceBox.C(false);
             owner.E();
         }
     }
 
-    static void access$1300(MainForm owner, z shiftLightIndicator, com.codename1.r.d p) {
+    static void showDirection(MainForm owner, z shiftLightIndicator, com.codename1.r.d p) {
         owner.direction = "fw";
         if (DeviceSettings.getInstance().lightDirection.r_().booleanValue()) {
             owner.direction = "bw";
@@ -693,33 +692,33 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         shiftLightIndicator.ak().aL();
     }
 
-    static void access$1500(MainForm owner, z analogIndicator, z shiftLightIndicator, z analogLabel, com.codename1.r.d p) {
+    static void showDataPoint(MainForm owner, z rpmLabel, z shiftLightIndicator, z gForceLabel, com.codename1.r.d p) {
         // Throttle the rpm label updates
         if (owner.dataPoint.r_().getTime() - owner.lastLabelTime > 175L) {
             // The rpm text changes only when the point's time is more than 175 past the last
             // label update, while the chart below still gets every point.
-            analogIndicator.b(owner.dataPoint.r_().getRpm().toString());
+            rpmLabel.b(owner.dataPoint.r_().getRpm().toString());
             owner.lastLabelTime = owner.dataPoint.r_().getTime();
         }
         owner.liveChart.addEntry(owner.dataPoint.r_());
-        owner.updateIndicators(analogIndicator, shiftLightIndicator);
+        owner.updateIndicators(rpmLabel, shiftLightIndicator);
         String gForce = "" + owner.tracker.getMagnitude();
         // The G value is cut to four characters, so "0.98765" shows as "0.98G" and "12.345" as
         // "12.3G".
-        analogLabel.b((gForce.length() > 4 ? gForce.substring(0, 4) : gForce) + "G");
+        gForceLabel.b((gForce.length() > 4 ? gForce.substring(0, 4) : gForce) + "G");
     }
 
-    static void exportTable(MainForm owner, com.codename1.f.a_2 chartPadding, com.codename1.w.b.a_2 evt) {
+    static void showLogs(MainForm owner, com.codename1.f.a_2 settingsButton, com.codename1.w.b.a_2 evt) {
         if (owner.settingsPopup != null) {
             owner.settingsPopup.j();
             owner.settingsPopup = null;
             owner.chartEnabled = true;
-            t.a(chartPadding, '\ue8b8');
+            t.a(settingsButton, '\ue8b8');
         }
         owner.showDataLogsDialog(owner);
     }
 
-    static void access$1900(MainForm owner, z analogIndicator, com.codename1.r.d p) {
+    static void updateConnectionState(MainForm owner, z rpmLabel, com.codename1.r.d p) {
         i_2 logButton = owner.logButton;
         boolean connected = BTConnection.getInstance().connected.r_().booleanValue();
         logButton.w(connected);
@@ -735,21 +734,21 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             if (DataLogStore.isRecording()) {
                 DataLogStore.stopRecording();
             }
-            analogIndicator.b("--");
-            analogIndicator.bb().e(0xffffff);
+            rpmLabel.b("--");
+            rpmLabel.bb().e(0xffffff);
         }
         owner.onConnectionChanged(connected);
     }
 
-    static void access$900(MainForm owner, com.codename1.r.d p) {
+    static void handleMessage(MainForm owner, com.codename1.r.d p) {
         owner.handleCommand(BTConnection.getInstance().messageReceived.r_());
     }
 
-    static void updateLabels(MainForm owner, z analogIndicator, z shiftLightIndicator, com.codename1.r.d p) {
-        owner.updateIndicators(analogIndicator, shiftLightIndicator);
+    static void refreshIndicators(MainForm owner, z rpmLabel, z shiftLightIndicator, com.codename1.r.d p) {
+        owner.updateIndicators(rpmLabel, shiftLightIndicator);
     }
 
-    static void refreshView(com.codename1.w.u dlg, com.codename1.w.b.a_2 evt) {
+    static void applyNotchMargins(com.codename1.w.u dlg, com.codename1.w.b.a_2 evt) {
         if(DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
             if(q.c().R()) {
                 dlg.O().j(q.c().a(4.5f));
@@ -765,20 +764,20 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         }
     }
 
-    static void refresh(MainForm form, com.codename1.w.b.a_2 evt) {
+    static void returnToMain(MainForm form, com.codename1.w.b.a_2 evt) {
         form.cc();
     }
 
-    static void refreshChart(MainForm owner, n datalogsContainer, com.codename1.w.u dlg, com.codename1.r.d p) {
+    static void refreshLogs(MainForm owner, n datalogsContainer, com.codename1.w.u dlg, com.codename1.r.d p) {
         owner.populateDataLogs(datalogsContainer);
         dlg.E();
     }
 
-    static void closeForm(com.codename1.w.p infoDialog, com.codename1.w.b.a_2 evt) {
+    static void closeInfo(com.codename1.w.p infoDialog, com.codename1.w.b.a_2 evt) {
         infoDialog.cf();
     }
 
-    static void closePanel(ConnectButton btn, com.codename1.w.b.a_2 evt) {
+    static void focusConnectButton(ConnectButton btn, com.codename1.w.b.a_2 evt) {
         btn.cd();
     }
 
