@@ -20,9 +20,9 @@ import java.util.Hashtable;
 
 /**
  * Form that plots one log's points and, when session stats parse, adds a collapsible stats table.
- * describe() returns the path of an exported PNG for sharing.
+ * exportImage() returns the path of an exported PNG for sharing.
  */
-public class ChartForm extends p implements Describable {
+public class ChartForm extends p implements Shareable {
 
     private int pointCount;
     /**
@@ -60,12 +60,12 @@ public class ChartForm extends p implements Describable {
         this.logName = logName;
         pointCount = pointSet.size();
         if (pointCount > maxPlotPoints) {
-            ExportButton eb = new ExportButton(logName);
+            ExportButton exportButton = new ExportButton(logName);
             // Picking "E-mail it" sends the log and leaves showChart false, so the constructor
             // builds no children.
             if (!p.a("WARNING", "Plotting this much data may take time, you can also e-mail it.",
                     "Plot it", "E-mail it") ) {
-                eb.sendEmail();
+                exportButton.sendEmail();
                 showChart = false;
             }
         }
@@ -78,28 +78,28 @@ public class ChartForm extends p implements Describable {
             n cpanel = new n();
             cpanel.a(new com.codename1.w.e.a_2());
             n chartPanel = new n(chartLayout);
-            final ChartPanel gauge = new ChartPanel(logName, NoopTask.getInstance());
-            gauge.updateResetButton();
-            gauge.setTickCount(0x333333);
-            // The gauge and the chart get the same pointSet, and PlaybackAction later loads it
-            // into the gauge again.
-            final AccelerometerChart chart = new AccelerometerChart(pointSet);
+            final ChartPanel rpmChart = new ChartPanel(logName, NoopTask.getInstance());
+            rpmChart.updateResetButton();
+            rpmChart.setMarginsColor(0x333333);
+            // The rpm chart and the accelerometer chart get the same pointSet, and PlaybackAction
+            // later loads it into the rpm chart again.
+            final AccelerometerChart accelChart = new AccelerometerChart(pointSet);
             d_2 playbackButton = new d_2("PLAYBACK");
             t.a(playbackButton, '\ue039');
-            z l1 = new z();
+            z lightIndicator = new z();
             z accelInfo = new z("G's: ");
-            z l2 = new z(" -- ");
+            z gForceLabel = new z(" -- ");
             com.codename1.w.k.d icons = com.codename1.w.k.d.e();
-            l1.bb().a((byte) 34);
-            // Only slType values ending in "1" or "2" get an icon. Any other value leaves l1
-            // without one.
+            lightIndicator.bb().a((byte) 34);
+            // Only slType values ending in "1" or "2" get an icon. Any other value leaves
+            // lightIndicator without one.
             if (DeviceSettings.getInstance().slType.r_().endsWith("1")) {
-                l1.bb().a(icons.e("nolights.png"));
+                lightIndicator.bb().a(icons.e("nolights.png"));
             } else if (DeviceSettings.getInstance().slType.r_().endsWith("2")) {
-                l1.bb().a(icons.e("ms-nolights.png"));
+                lightIndicator.bb().a(icons.e("ms-nolights.png"));
             }
 
-            playbackButton.a(PlaybackAction.createPlaybackAction(gauge, pointSet, l1, chart, l2));
+            playbackButton.a(PlaybackAction.createPlaybackAction(rpmChart, pointSet, lightIndicator, accelChart, gForceLabel));
 
             //display a working message while charts are chugging through datasets
             c("DialogComponent");
@@ -146,15 +146,15 @@ public class ChartForm extends p implements Describable {
                         }
                     });
                     statsPanel.b("East", expand);
-                    d_2 save = new d_2("SHOW STATS");
-                    save.x(30);
-                    t.a(save, '\ue5cf');
-                    save.a(ToggleStatsAction.createToggleStatsAction(this, statsPanel, save));
+                    d_2 statsButton = new d_2("SHOW STATS");
+                    statsButton.x(30);
+                    t.a(statsButton, '\ue5cf');
+                    statsButton.a(ToggleStatsAction.createToggleStatsAction(this, statsPanel, statsButton));
                     statsPanel.C(true);
 
                     // The button and the panel are wrapped together so they form a single South
                     // block under the chart.
-                    n slide = com.codename1.w.e.b.a(save, statsPanel);
+                    n slide = com.codename1.w.e.b.a(statsButton, statsPanel);
                     slide.h(true);
                     cpanel.b("South", slide);
                 }
@@ -164,47 +164,47 @@ public class ChartForm extends p implements Describable {
             ShareButton share = new ShareButton(this);
             share.h("ChartLog");
             share.b("Share Chart");
-            share.setShareFileName("Trac-Pac Performance Optimizer by Acme Performance Co.\n" +
+            share.setShareText("Trac-Pac Performance Optimizer by Acme Performance Co.\n" +
                     "Log your runs and detect wheelspin, valve float, determine your actual shift point, etc.\n" +
                     "Improve your performance and consistency!\n" +
                     "https://vendor.example/product/trac-pac-performance-optimizer/");
-            n slb = new n();
+            n buttonBar = new n();
             d_2 exit = new d_2("EXIT");
 
             if (com.b.a.a_2.a().contains("X")) {
-                slb.O().m(q.c().a(2.0F));
+                buttonBar.O().m(q.c().a(2.0F));
             }
             t.a(exit, '\ue5c9');
             exit.a(ExitAction.createExitAction(this, playbackButton));
 
-            slb.a(new com.codename1.w.e.d(2));
-            slb.o(share).o(exit);
+            buttonBar.a(new com.codename1.w.e.d(2));
+            buttonBar.o(share).o(exit);
 
             b("Center", cpanel);
-            b("South", slb);
+            b("South", buttonBar);
 
             //render the graphs here
             dialog.a(new com.codename1.w.b.b() {
                 @Override
                 public void a(com.codename1.w.b.a_2 evt) {
-                    // The gauge is filled before chartPanel is put into cpanel's Center.
-                    gauge.updateChart(pointSet);
+                    // The rpm chart is filled before chartPanel is put into cpanel's Center.
+                    rpmChart.updateChart(pointSet);
                     cpanel.b("Center", chartPanel);
                     n labelPanel = new n(new com.codename1.w.e.d(1, 2));
                     n horizPanel = new n(com.codename1.w.e.b.b());
-                    labelPanel.o(playbackButton).o(l1);
-                    horizPanel.o(accelInfo).o(l2);
+                    labelPanel.o(playbackButton).o(lightIndicator);
+                    horizPanel.o(accelInfo).o(gForceLabel);
                     // column widths depend on the orientation
                     if (q.c().R()) {
                         chartPanel.b(chartLayout.f().d(100), labelPanel)
                                 .b(chartLayout.f().d(0), horizPanel)
-                                .b(chartLayout.f().d(100), gauge)
-                                .b(chartLayout.f().d(0), chart);
+                                .b(chartLayout.f().d(100), rpmChart)
+                                .b(chartLayout.f().d(0), accelChart);
                     } else {
                         chartPanel.b(chartLayout.f().d(66), labelPanel)
                                 .b(chartLayout.f().d(34), horizPanel)
-                                .b(chartLayout.f().d(66), gauge)
-                                .b(chartLayout.f().d(34), chart);
+                                .b(chartLayout.f().d(66), rpmChart)
+                                .b(chartLayout.f().d(34), accelChart);
                     }
 
                     // The dialog is closed through a Runnable handed to q.c(), not by calling cf()
@@ -213,7 +213,7 @@ public class ChartForm extends p implements Describable {
                     // The layout listener is registered here because labelPanel and horizPanel
                     // exist only inside this listener.
                     ChartForm.this.i(LayoutUpdateAction
-                            .createLayoutAction(ChartForm.this, chartLayout, chart, gauge, labelPanel, horizPanel));
+                            .createLayoutAction(ChartForm.this, chartLayout, accelChart, rpmChart, labelPanel, horizPanel));
                 }
             });
             dialog.cd();
@@ -222,20 +222,20 @@ public class ChartForm extends p implements Describable {
     }
 
     @Override
-    public String describe() {
+    public String exportImage() {
         //attempt to share image of chart
         int width = bR().V();
         int height = bR().W();
         w img = w.d(width, height);
         a(img.i());
 
-        v grahics = w.d(width, height).i();
-        grahics.a(true);
-        grahics.a(0);
-        grahics.d(0, 0, width, height);
-        grahics.a(0xff);
+        v graphics = w.d(width, height).i();
+        graphics.a(true);
+        graphics.a(0);
+        graphics.d(0, 0, width, height);
+        graphics.a(0xff);
         // With a width of 1000, both corner values are (int)(1000 * 0.3) = 300.
-        grahics.b(0, 0, width, height, (int) (width * 0.3), (int) (width * 0.3));
+        graphics.b(0, 0, width, height, (int) (width * 0.3), (int) (width * 0.3));
 
         // The file is named after the log, e.g. "run1" becomes "run1.png".
         String imagePath = LogExporter.exportChartImage(logName + ".png", img);

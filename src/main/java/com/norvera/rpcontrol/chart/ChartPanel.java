@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * RPM-over-time chart with a replay mode. Replay feeds stored samples at their recorded spacing
  * and switches the light indicator image to match each RPM.
  */
-public class ChartPanel extends com.codename1.w.n implements Describable {
+public class ChartPanel extends com.codename1.w.n implements Shareable {
 
     private com.codename1.d.a_2 chartComponent;
     private com.codename1.d.c.d chart;
@@ -267,8 +267,8 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
         return chartComponent;
     }
 
-    public void setTickCount(int count) {
-        chart.t(count);
+    public void setMarginsColor(int color) {
+        chart.t(color);
     }
 
     public void addEntry(DataPoint entry) {
@@ -397,7 +397,7 @@ public class ChartPanel extends com.codename1.w.n implements Describable {
      * Renders the chart into an image and exports it as a PNG named after the chart title.
      */
     @Override
-    public String describe() {
+    public String exportImage() {
         // The image has the chart component's current width and height.
         com.codename1.w.w image = com.codename1.w.w.d(this.chartComponent.V(), this.chartComponent.W());
         this.chartComponent.a(image.i());

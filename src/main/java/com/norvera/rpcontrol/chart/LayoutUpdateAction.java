@@ -14,30 +14,26 @@ import com.norvera.rpcontrol.settings.DeviceSettings;
  */
 final class LayoutUpdateAction implements b {
 
-    private final ChartForm callback;
+    private final ChartForm form;
     private final e layout;
-    private final AccelerometerChart chart;
-    /**
-     * As ChartForm passes them, playback is the gauge, panel is labelPanel and panel2 is
-     * horizPanel.
-     */
-    private final ChartPanel playback;
-    private final n panel;
-    private final n panel2;
+    private final AccelerometerChart accelChart;
+    private final ChartPanel rpmChart;
+    private final n labelPanel;
+    private final n horizPanel;
 
-    private LayoutUpdateAction(ChartForm callback, e layout, AccelerometerChart chart,
-                               ChartPanel playback, n panel, n panel2) {
-        this.callback = callback;
+    private LayoutUpdateAction(ChartForm form, e layout, AccelerometerChart accelChart,
+                               ChartPanel rpmChart, n labelPanel, n horizPanel) {
+        this.form = form;
         this.layout = layout;
-        this.chart = chart;
-        this.playback = playback;
-        this.panel = panel;
-        this.panel2 = panel2;
+        this.accelChart = accelChart;
+        this.rpmChart = rpmChart;
+        this.labelPanel = labelPanel;
+        this.horizPanel = horizPanel;
     }
 
-    public static b createLayoutAction(ChartForm callback, e layout,
-                                       AccelerometerChart chart, ChartPanel playback, n panel, n panel2) {
-        return new LayoutUpdateAction(callback, layout, chart, playback, panel, panel2);
+    public static b createLayoutAction(ChartForm form, e layout,
+                                       AccelerometerChart accelChart, ChartPanel rpmChart, n labelPanel, n horizPanel) {
+        return new LayoutUpdateAction(form, layout, accelChart, rpmChart, labelPanel, horizPanel);
     }
 
     @Override
@@ -47,33 +43,33 @@ final class LayoutUpdateAction implements b {
             // add padding for the notch on devices whose model contains "X"
             if (DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
                 // These are the same values ChartForm's constructor uses for this branch. Here the
-                // widths give 100 to playback and panel and 0 to the other two.
-                callback.O().j(q.c().a(4.5F));
-                callback.O().i(q.c().a(4.5F));
-                callback.O().k(q.c().a(0.0F));
-                callback.O().l(q.c().a(0.0F));
+                // widths give 100 to rpmChart and labelPanel and 0 to the other two.
+                form.O().j(q.c().a(4.5F));
+                form.O().i(q.c().a(4.5F));
+                form.O().k(q.c().a(0.0F));
+                form.O().l(q.c().a(0.0F));
             }
 
-            ((e.a_2) layout.b((l_2) chart)).d(0);
-            ((e.a_2) layout.b((l_2) playback)).d(100);
-            ((e.a_2) layout.b((l_2) panel)).d(100);
-            ((e.a_2) layout.b((l_2) panel2)).d(0);
+            ((e.a_2) layout.b((l_2) accelChart)).d(0);
+            ((e.a_2) layout.b((l_2) rpmChart)).d(100);
+            ((e.a_2) layout.b((l_2) labelPanel)).d(100);
+            ((e.a_2) layout.b((l_2) horizPanel)).d(0);
         } else {
             // add padding for the notch on devices whose model contains "X"
             if (DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
                 // Mirror of the branch above. Here the widths split each row 66 + 34 = 100.
-                callback.O().j(q.c().a(0.0F));
-                callback.O().i(q.c().a(0.0F));
-                callback.O().k(q.c().a(4.5F));
-                callback.O().l(q.c().a(4.5F));
+                form.O().j(q.c().a(0.0F));
+                form.O().i(q.c().a(0.0F));
+                form.O().k(q.c().a(4.5F));
+                form.O().l(q.c().a(4.5F));
             }
 
-            ((e.a_2) layout.b((l_2) chart)).d(34);
-            ((e.a_2) layout.b((l_2) playback)).d(66);
-            ((e.a_2) layout.b((l_2) panel)).d(66);
-            ((e.a_2) layout.b((l_2) panel2)).d(34);
+            ((e.a_2) layout.b((l_2) accelChart)).d(34);
+            ((e.a_2) layout.b((l_2) rpmChart)).d(66);
+            ((e.a_2) layout.b((l_2) labelPanel)).d(66);
+            ((e.a_2) layout.b((l_2) horizPanel)).d(34);
         }
         // Called whichever branch ran.
-        callback.E();
+        form.E();
     }
 }

@@ -12,13 +12,13 @@ import com.codename1.w.p;
 import java.util.Vector;
 
 public class ShareButton extends d_2 implements b {
-	private String shareContent;
+	private String imagePath;
 	private Vector shareTargets = new Vector();
 	private String mimeType;
-	private String shareFileName;
-	private Describable source;
+	private String shareText;
+	private Shareable source;
 
-	public ShareButton(final Describable source) {
+	public ShareButton(final Shareable source) {
 		this.source = source;
 		a("ShareButton");
 		com.codename1.w.t.a(this, (char) 0xe80d);
@@ -34,16 +34,16 @@ public class ShareButton extends d_2 implements b {
 	public void a(com.codename1.w.b.a_2 evt) {
 
 		// Asked for on every click, so each share reflects the source at that moment.
-		shareContent = source.describe();
+		imagePath = source.exportImage();
 		// When this branch is taken, the target list below is never built or shown.
 		if (com.codename1.w.q.c().Y()) {
-			com.codename1.w.q.c().a(shareFileName, shareContent, mimeType, new g(ar(), as(), V(), W()));
+			com.codename1.w.q.c().a(shareText, imagePath, mimeType, new g(ar(), as(), V(), W()));
 		} else {
 
 			Vector sTargets;
 			// With content present, only targets whose b() check passes are listed. With null
 			// content, every target is listed unfiltered.
-			if (shareContent != null) {
+			if (imagePath != null) {
 				sTargets = new Vector();
 				for (int i = 0; i < shareTargets.size(); i++) {
 					e target = (e) shareTargets.elementAt(i);
@@ -58,8 +58,8 @@ public class ShareButton extends d_2 implements b {
 			}
 			for (int i = 0; i < sTargets.size(); i++) {
 				e target = (e) sTargets.elementAt(i);
-				target.b(shareFileName);
-				target.a(shareContent, mimeType);
+				target.b(shareText);
+				target.a(imagePath, mimeType);
 				target.a(aK());
 			}
 			aa list = new aa(sTargets);
@@ -84,10 +84,10 @@ public class ShareButton extends d_2 implements b {
 	}
 
 	/**
-	 * Must be set before a click, otherwise null goes out as the file name.
+	 * Must be set before a click, otherwise null goes out as the text.
 	 */
-	public void setShareFileName(String shareFileName) {
-		this.shareFileName = shareFileName;
+	public void setShareText(String shareText) {
+		this.shareText = shareText;
 	}
 
 }
