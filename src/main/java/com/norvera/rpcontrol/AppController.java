@@ -21,7 +21,7 @@ import com.norvera.rpcontrol.settings.LogMigrator;
  */
 public class AppController {
     private u form;
-    private DataLogStore screen;
+    private DataLogStore logStore;
     private com.codename1.w.k.d theme;
     private static boolean isSimulator;
     private static String description = "Trac-Pac Performance Optimizer by Example Labs, LLC.\nLog your runs and detect wheelspin, valve float, determine your actual shift point, etc.\nImprove your performance and consistency!\nhttps://shop.example/product/sequential-shift-light/";
@@ -39,7 +39,7 @@ public class AppController {
         else {
             // Cached here because cleanup reads it later to decide whether to save and disconnect.
             isSimulator = q.c().af();
-            screen = new DataLogStore();
+            logStore = new DataLogStore();
             u mainForm = new MainForm();
 
             // Show the safety warning until it has been acknowledged

@@ -21,11 +21,11 @@ final class GravityAxisListener implements f {
         // Fires once per reset: it needs more than 0.3 g of combined x/y acceleration, and
         // isFullyDefined stays true until the next reset.
         if (combinedAccel > 0.3 && !owner.isFullyDefined.r_()) {
-            Vector3 accelDataPointUpdated = owner.accelDataPoint.r_();
+            Vector3 sample = owner.accelDataPoint.r_();
 
-            Vector3 projectedY = accelDataPointUpdated.project(owner.gravityVector.r_());
+            Vector3 projectedY = sample.project(owner.gravityVector.r_());
             // The component of the sample perpendicular to gravity becomes the new forward axis.
-            owner.yAxis.a(accelDataPointUpdated.subtract(projectedY).normalized());
+            owner.yAxis.a(sample.subtract(projectedY).normalized());
             owner.xAxis.a(owner.yAxis.r_().cross(owner.gravityVector.r_()).normalized());
 
             owner.isFullyDefined.a(true);

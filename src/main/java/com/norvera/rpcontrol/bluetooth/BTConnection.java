@@ -25,7 +25,7 @@ public class BTConnection implements e {
     public final com.codename1.r.c<String, BTConnection> deviceId;
 
     private static String deviceAddress;
-    private long lastTimestamp;
+    private long lastDisconnectTime;
 
     private final String writeId = "2222";
 
@@ -435,7 +435,7 @@ public class BTConnection implements e {
 
         // Records the wall-clock milliseconds of every call, including calls with nothing to
         // disconnect.
-        lastTimestamp = Calendar.getInstance().getTime().getTime();
+        lastDisconnectTime = Calendar.getInstance().getTime().getTime();
         if (simulator) {
             connected.a(false);
         } else {
@@ -474,8 +474,8 @@ public class BTConnection implements e {
         return deviceIdString;
     }
 
-    public long getLastTimestamp() {
-        return lastTimestamp;
+    public long getLastDisconnectTime() {
+        return lastDisconnectTime;
     }
 
     @Override

@@ -67,12 +67,12 @@ final class ConnectClickListener implements b {
 			}, 30_000);
 
 			if (q.c().W().startsWith("and")) {
-				final long lastScan = BTConnection.getInstance().getLastTimestamp();
+				final long lastDisconnect = BTConnection.getInstance().getLastDisconnectTime();
 				final long now = Calendar.getInstance().getTime().getTime();
-				// Android waits until 20 s have passed since the last scan. For example, a scan 5
-				// 000 ms ago gives timeLeft 15 000. Negative values, or values above 20 000 from a
+				// Android waits until 20 s have passed since the last disconnect. For example, a
+				// disconnect 5 000 ms ago gives timeLeft 15 000. Negative values, or values above 20 000 from a
 				// later timestamp, connect at once.
-				long timeLeft = 20_000 - (now - lastScan);
+				long timeLeft = 20_000 - (now - lastDisconnect);
 				if (timeLeft < 0 || timeLeft > 20_000) {
 					BTConnection.getInstance().connect();
 				} else {

@@ -29,17 +29,17 @@ public abstract class LogExporter {
             os = com.codename1.k.j.a().e(path);
 
             Hashtable log = DataLogStore.loadLog(fileName);
-            final boolean viceLog;
+            final boolean withAccel;
             // Only the point stored under key -4 is tested. An X acceleration of exactly 0
             // switches every row to RPM, X and Y columns.
             if(DataLogStore.loadLog(fileName) != null) {
                 DataPoint testPoint = (DataPoint) DataLogStore.loadLog(fileName).get(Long.valueOf(-4L));
-                viceLog = testPoint.getXAccel().floatValue() == 0f;
+                withAccel = testPoint.getXAccel().floatValue() == 0f;
                 // This four-column header is written whenever the log loads, whatever row format
                 // follows.
                 logString += "Time (milliseconds),RPM, X Accel, Y Accel\n";
             } else {
-                viceLog = false;
+                withAccel = false;
                 logString += "Time (milliseconds),RPM\n";
                 // No stored log: the header alone is written.
                 log = new Hashtable();
@@ -55,7 +55,7 @@ public abstract class LogExporter {
             for (Long entry : (TreeSet<Long>) orderedPoints) {
                 String builtPoint;
                 // Otherwise everything after the key comes from the stored value's toString().
-                if(viceLog)
+                if(withAccel)
                     builtPoint = entry + "," + ((DataPoint) log.get(entry)).getRpm() + "," + ((DataPoint) log.get(entry)).getXAccel()
                             + "," + ((DataPoint) log.get(entry)).getYAccel() + "\n";
                 else 

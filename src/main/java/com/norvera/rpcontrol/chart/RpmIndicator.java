@@ -6,7 +6,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Light indicator showing one of four frames for a level. Highlighted ones cycle through the
+ * Light indicator showing one of four frames for a mode. Highlighted ones cycle through the
  * frames; the others draw dimmed and at a smaller size.
  */
 public class RpmIndicator extends com.codename1.w.z {
@@ -14,7 +14,7 @@ public class RpmIndicator extends com.codename1.w.z {
     private com.codename1.w.w[] images;
     private com.codename1.w.w currentImage;
 
-    private int level;
+    private int mode;
     private boolean rising;
     private int step;
     private boolean highlighted;
@@ -23,10 +23,10 @@ public class RpmIndicator extends com.codename1.w.z {
     public RpmIndicator() {
     }
 
-    public RpmIndicator(int type, boolean highlight) {
+    public RpmIndicator(int mode, boolean highlight) {
         this.a("RpmIndicator");
 
-        this.level = type;
+        this.mode = mode;
         this.highlighted = highlight;
         images = new com.codename1.w.w[4];
         this.loadImages();
@@ -56,8 +56,8 @@ public class RpmIndicator extends com.codename1.w.z {
         String direction = (DeviceSettings.getInstance().lightDirection.r_().booleanValue() ? "bw" : "fw");
 
         for (int i = 0; i < 4; i++) {
-            // For example, level 2 with fw loads mode2-lvl1-fw.png through mode2-lvl4-fw.png.
-            images[i] = imageLoader.e("mode" + this.level + "-lvl" + (i + 1) + "-" + direction + ".png");
+            // For example, mode 2 with fw loads mode2-lvl1-fw.png through mode2-lvl4-fw.png.
+            images[i] = imageLoader.e("mode" + this.mode + "-lvl" + (i + 1) + "-" + direction + ".png");
         }
 
         // Each reload resets the shown frame to the third image.

@@ -62,13 +62,13 @@ public class DataLogStore implements e {
             Double angle = 0.0D;
             // 101 samples at 50 ms steps (50…5050 ms). angle goes 0…500 degrees, and 0.01745
             // converts degrees to radians. Each step moves rpm by at most ±500. The y value is
-            // aCos/9.81; for example, 10 gives about 1.02.
+            // sine/9.81; for example, 10 gives about 1.02.
             for(int i = 2; i < 103; i++) {
                  time += 50;
-                 Double aCos = 10*Math.sin(0.01745 * angle * 2.0);
-                 rpm += 50*aCos;
+                 Double sine = 10*Math.sin(0.01745 * angle * 2.0);
+                 rpm += 50*sine;
                  DataPoint nPoint = new DataPoint(time, rpm.intValue(),
-                         0.0f, aCos.floatValue() / 9.81f);
+                         0.0f, sine.floatValue() / 9.81f);
                  sampleLogData.put(time, nPoint);
                  angle += 5.0D;
 

@@ -65,10 +65,10 @@ public class DataSimulator implements Runnable {
 
                     // angle is in degrees; 0.01745 converts it to radians. The y value swings
                     // between ±9.81, with z fixed at 9.81. At 90 degrees, rpm rises by 250.
-                    Double aCos = Math.sin(angle*0.01745);
-                    source.accelDataPoint.a(new Vector3(0.0f, aCos.floatValue() * 9.81f, 9.81f));
+                    Double sine = Math.sin(angle*0.01745);
+                    source.accelDataPoint.a(new Vector3(0.0f, sine.floatValue() * 9.81f, 9.81f));
                     angle += 5.0D;
-                    rpm += 250*aCos;
+                    rpm += 250*sine;
                     q.c().a(new Runnable() {
 
                         public void run() {

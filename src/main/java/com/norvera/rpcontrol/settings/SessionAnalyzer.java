@@ -38,7 +38,7 @@ public abstract class SessionAnalyzer {
         Hashtable<Integer, SessionResult> sessionResults = new Hashtable<>();
         int countNegativeSlopes = 0;
         int rpmMax = 0;
-        Double GForceMax = 0.0;
+        Double gForceMax = 0.0;
         //times of rising points after the clutch went down
         ArrayList<Long> recentTransitionTimes = new ArrayList<>();
         //recent rpm slopes while accelerating in gear
@@ -94,20 +94,20 @@ public abstract class SessionAnalyzer {
             timestampRecordStart = sortedKeys.first();
             rpmRecordStart = dataSet.get(timestampRecordStart).getRpm();
 
-            int iterator = 0;
+            int position = 0;
             for (Long key : sortedKeys) {
-                iterator++;
+                position++;
                 timeRecordCurrent = key;
 
                 sortedKeys.add(key);
                 float xAccel = dataSet.get(key).getXAccel();
                 float yAccel = dataSet.get(key).getYAccel();
                 // Only x and y go into the magnitude.
-                Double threeDForce = Math.sqrt((xAccel * xAccel) + (yAccel * yAccel));
-                // Keeps threeDForce at the highest value seen this session; GForceMax takes it
+                Double gForce = Math.sqrt((xAccel * xAccel) + (yAccel * yAccel));
+                // Keeps gForce at the highest value seen this session; gForceMax takes it
                 // over at the end of each pass.
-                if (!(threeDForce > GForceMax)) {
-                    threeDForce = GForceMax;
+                if (!(gForce > gForceMax)) {
+                    gForce = gForceMax;
                 }
 
                 rpmRecordCurrent = dataSet.get(key).getRpm();
@@ -171,7 +171,7 @@ public abstract class SessionAnalyzer {
                 }
 
                 // Forces the last session to close at the last record.
-                if (iterator == sortedKeys.size()) {
+                if (position == sortedKeys.size()) {
                     fullCircle = true;
                     timeClutchUp = timeRecordCurrent;
                 }
@@ -196,7 +196,7 @@ public abstract class SessionAnalyzer {
                         // The last stored slope is the one that tripped clutch-down, so size - 2
                         // is the last one in tolerance. Average rate: 2000 rpm gained over a
                         // gearTime of 500 gives 2000 * 1000 / 500 = 4000.
-                        SessionResult timeSlice = new SessionResult(sessionKey, rpmMax, (int) ((rpmMax - rpmRecordStart) * 1000 / gearTime), (timeClutchUp - timeClutchDown), recentSlopes.get(recentSlopes.size() - 2), gearTime, shiftPoint, threeDForce.floatValue());
+                        SessionResult timeSlice = new SessionResult(sessionKey, rpmMax, (int) ((rpmMax - rpmRecordStart) * 1000 / gearTime), (timeClutchUp - timeClutchDown), recentSlopes.get(recentSlopes.size() - 2), gearTime, shiftPoint, gForce.floatValue());
                         sessionResults.put(sessionKey, timeSlice);
                     }
                     sessionKey++;
@@ -211,12 +211,12 @@ public abstract class SessionAnalyzer {
                     clutchDown = false;
                     fullCircle = false;
                     countNegativeSlopes = 0;
-                    GForceMax = 0.0;
+                    gForceMax = 0.0;
                     timestampRecordStart = timeClutchUp;
                 } else {
                     // The previous point advances only while a session goes on; after a close,
                     // previous time and rpm stay 0, so the next slope is measured from zero.
-                    GForceMax = threeDForce;
+                    gForceMax = gForce;
                     timeRecordPrevious = timeRecordCurrent;
                     rpmRecordPrevious = rpmRecordCurrent;
                 }

@@ -44,26 +44,26 @@ public abstract class TableBuilder {
                 resultsArray[key - 1][2] = sessions.get(key).getAverageRate();
                 // Cut to four characters without rounding: 12345 / 1000.0 gives "12.345", shown as
                 // "12.3"; 1999 gives "1.999", shown as "1.99".
-                String time = "" + sessions.get(key).getShiftTime() / 1000.0;
+                String text = "" + sessions.get(key).getShiftTime() / 1000.0;
                 //shorten the displayed time
-                if (time.length() > 4) {
-                    time = time.substring(0, 4);
+                if (text.length() > 4) {
+                    text = text.substring(0, 4);
                 }
-                resultsArray[key - 1][3] = time;
+                resultsArray[key - 1][3] = text;
                 resultsArray[key - 1][4] = sessions.get(key).getShiftRate();
                 //shorten the displayed time
-                time = "" + sessions.get(key).getGearTime() / 1000.0;
-                if (time.length() > 4) {
-                    time = time.substring(0, 4);
+                text = "" + sessions.get(key).getGearTime() / 1000.0;
+                if (text.length() > 4) {
+                    text = text.substring(0, 4);
                 }
-                resultsArray[key - 1][5] = time;
+                resultsArray[key - 1][5] = text;
                 resultsArray[key - 1][6] = sessions.get(key).getShiftPoint();
                 //shorten the displayed max G
-                time = "" + sessions.get(key).getMaxGForce();
-                if (time.length() > 4) {
-                    time = time.substring(0, 4);
+                text = "" + sessions.get(key).getMaxGForce();
+                if (text.length() > 4) {
+                    text = text.substring(0, 4);
                 }
-                resultsArray[key - 1][7] = time;
+                resultsArray[key - 1][7] = text;
             }
 
             com.codename1.w.j.b model = new com.codename1.w.j.b(columnNames, resultsArray);
