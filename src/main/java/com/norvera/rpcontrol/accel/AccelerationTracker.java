@@ -61,7 +61,7 @@ public class AccelerationTracker implements com.codename1.r.e {
             intervals.add(timestamp - lastTimestamp);
         lastTimestamp = timestamp;
 
-        Double magnitude = Math.sqrt((double) (x*x + y*y + z*z));
+        Double magnitude = Math.sqrt(x*x + y*y + z*z);
         magnitudes.add(magnitude);
 
         // Rolling window: after maxSamples samples, each new sample drops the oldest from both
@@ -72,11 +72,6 @@ public class AccelerationTracker implements com.codename1.r.e {
             magnitudes.remove(0);
             intervals.remove(0);
         }
-
-        double sum = 0;
-        for (Double amag : magnitudes)
-            sum+=amag;
-        double mag_avg = sum/magnitudes.size();
 
         accelDataPoint.a(new Vector3(x, y, z));
     }
@@ -117,7 +112,6 @@ public class AccelerationTracker implements com.codename1.r.e {
     }
 
     private void rebindAccelPoint() {
-        Vector3 accelDataPointUpdated = accelDataPoint.r_().project(gravityVector.r_());
         // Passes a GravityAxisListener here, where the constructor passed an AxisAccelListener.
         // The one an earlier reset added is replaced.
         accelDataPoint.b(gravityListener);

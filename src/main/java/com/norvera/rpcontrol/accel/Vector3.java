@@ -16,7 +16,7 @@ public class Vector3 {
         this.y = y;
         this.z = z;
 
-        this.length = Float.valueOf((float) Math.sqrt(x*x + y*y + z*z));
+        this.length = (float) Math.sqrt(x*x + y*y + z*z);
         this.unit = new float[3];
         // A zero vector has length 0, so every unit component is NaN (0/0), and normalized()
         // carries that NaN along.
@@ -30,7 +30,7 @@ public class Vector3 {
         this.y = components[1];
         this.z = components[2];
 
-        this.length = Float.valueOf((float) Math.sqrt(x*x + y*y + z*z));
+        this.length = (float) Math.sqrt(x*x + y*y + z*z);
         this.unit = new float[3];
         this.unit[0] = x / this.length;
         this.unit[1] = y / this.length;
@@ -83,7 +83,6 @@ public class Vector3 {
     }
 
     public String toString() {
-        String str = "(" + x + ", " + y + ", " + z + ")";
-        return str;
+        return "(" + x + ", " + y + ", " + z + ")";
     }
 }

@@ -2,7 +2,6 @@ package com.norvera.rpcontrol.chart;
 
 import com.codename1.w.d_2;
 import com.codename1.w.j.e;
-import com.codename1.w.l_2;
 import com.codename1.w.n;
 import com.codename1.w.p;
 import com.codename1.w.q;
@@ -114,7 +113,7 @@ public class ChartForm extends p implements Shareable {
             chugging.O().h(0);
             diaBorder.a(chugging);
             diaBorder.a(new com.codename1.f.b());
-            dialog.a((Object) "Center", (l_2) diaBorder);
+            dialog.a("Center", diaBorder);
 
             //show race stats panel
             n statsPanel = new n();
@@ -130,7 +129,7 @@ public class ChartForm extends p implements Shareable {
                 if (bodyTable != null) {
                     n tablePanel = com.codename1.w.e.b.a(bodyTable);
                     tablePanel.g(true);
-                    statsPanel.a((Object) "Center", (l_2) tablePanel);
+                    statsPanel.a("Center", tablePanel);
                     String tooltip = "The headings for this table are: Gr = gear number, Avg R/s = Average RPM per second engine accel rate, Sft Tm = time spent shifting, Sft R/s = RPM per second engine accel rate at moment of shifting, Gr Tm = time in gear, Lvl4 = level 4 shift point, Max G = maximum G force experienced in this gearassuming the accel chart was initialized prior to start.";
                     d_2 expand = new d_2();
                     t.a(expand, '\ue88f');

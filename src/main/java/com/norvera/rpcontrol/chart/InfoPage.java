@@ -4,7 +4,6 @@ import com.codename1.f.f;
 import com.codename1.w.am;
 import com.codename1.w.d_2;
 import com.codename1.w.k_2;
-import com.codename1.w.l_2;
 import com.codename1.w.n;
 import com.codename1.w.p;
 import com.codename1.w.q;
@@ -70,7 +69,7 @@ public class InfoPage extends n {
 
         // The four device labels are stacked in one container so the connection heading can be
         // placed above them.
-        n labelContainer = com.codename1.w.e.a_2.c((l_2) com.codename1.w.e.b.a(deviceName, model, serial, firmware));
+        n labelContainer = com.codename1.w.e.a_2.c(com.codename1.w.e.b.a(deviceName, model, serial, firmware));
 
         z connectedTo = new z();
 

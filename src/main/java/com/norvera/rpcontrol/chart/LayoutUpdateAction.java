@@ -3,7 +3,6 @@ package com.norvera.rpcontrol.chart;
 import com.codename1.w.b.a_2;
 import com.codename1.w.b.b;
 import com.codename1.w.j.e;
-import com.codename1.w.l_2;
 import com.codename1.w.n;
 import com.codename1.w.q;
 import com.norvera.rpcontrol.settings.DeviceSettings;
@@ -50,10 +49,10 @@ final class LayoutUpdateAction implements b {
                 form.O().l(q.c().a(0.0F));
             }
 
-            ((e.a_2) layout.b((l_2) accelChart)).d(0);
-            ((e.a_2) layout.b((l_2) rpmChart)).d(100);
-            ((e.a_2) layout.b((l_2) labelPanel)).d(100);
-            ((e.a_2) layout.b((l_2) horizPanel)).d(0);
+            ((e.a_2) layout.b(accelChart)).d(0);
+            ((e.a_2) layout.b(rpmChart)).d(100);
+            ((e.a_2) layout.b(labelPanel)).d(100);
+            ((e.a_2) layout.b(horizPanel)).d(0);
         } else {
             // add padding for the notch on devices whose model contains "X"
             if (DeviceSettings.getInstance().deviceModel.r_().contains("X")) {
@@ -64,10 +63,10 @@ final class LayoutUpdateAction implements b {
                 form.O().l(q.c().a(4.5F));
             }
 
-            ((e.a_2) layout.b((l_2) accelChart)).d(34);
-            ((e.a_2) layout.b((l_2) rpmChart)).d(66);
-            ((e.a_2) layout.b((l_2) labelPanel)).d(66);
-            ((e.a_2) layout.b((l_2) horizPanel)).d(34);
+            ((e.a_2) layout.b(accelChart)).d(34);
+            ((e.a_2) layout.b(rpmChart)).d(66);
+            ((e.a_2) layout.b(labelPanel)).d(66);
+            ((e.a_2) layout.b(horizPanel)).d(34);
         }
         // Called whichever branch ran.
         form.E();

@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * Exporta as tabelas de log para CSV e salva o chart em PNG
+ * Exports the data logs to CSV and saves charts as PNG.
  */
 public abstract class LogExporter {
 
@@ -28,12 +28,12 @@ public abstract class LogExporter {
             com.codename1.k.u.a().b();
             os = com.codename1.k.j.a().e(path);
 
-            Hashtable log = DataLogStore.loadLog(fileName);
+            Hashtable<Long, DataPoint> log = DataLogStore.loadLog(fileName);
             final boolean withAccel;
             // Only the point stored under key -4 is tested. An X acceleration of exactly 0
             // switches every row to RPM, X and Y columns.
             if(DataLogStore.loadLog(fileName) != null) {
-                DataPoint testPoint = (DataPoint) DataLogStore.loadLog(fileName).get(Long.valueOf(-4L));
+                DataPoint testPoint = DataLogStore.loadLog(fileName).get(-4L);
                 withAccel = testPoint.getXAccel().floatValue() == 0f;
                 // This four-column header is written whenever the log loads, whatever row format
                 // follows.
@@ -42,22 +42,22 @@ public abstract class LogExporter {
                 withAccel = false;
                 logString += "Time (milliseconds),RPM\n";
                 // No stored log: the header alone is written.
-                log = new Hashtable();
+                log = new Hashtable<>();
             }
             // getBytes() uses the platform default charset.
             os.write(logString.getBytes());
-            Set keys = log.keySet();
+            Set<Long> keys = log.keySet();
             // A TreeSet sorts the keys ascending, so rows are written in key order with negative
             // keys first.
-            TreeSet orderedPoints = new TreeSet<>();
-            for(Long key : (Set<Long>)keys)
+            TreeSet<Long> orderedPoints = new TreeSet<>();
+            for(Long key : keys)
                 orderedPoints.add(key);
-            for (Long entry : (TreeSet<Long>) orderedPoints) {
+            for (Long entry : orderedPoints) {
                 String builtPoint;
                 // Otherwise everything after the key comes from the stored value's toString().
                 if(withAccel)
-                    builtPoint = entry + "," + ((DataPoint) log.get(entry)).getRpm() + "," + ((DataPoint) log.get(entry)).getXAccel()
-                            + "," + ((DataPoint) log.get(entry)).getYAccel() + "\n";
+                    builtPoint = entry + "," + log.get(entry).getRpm() + "," + log.get(entry).getXAccel()
+                            + "," + log.get(entry).getYAccel() + "\n";
                 else 
                     builtPoint = entry + "," + log.get(entry) + "\n";
                 os.write(builtPoint.getBytes());

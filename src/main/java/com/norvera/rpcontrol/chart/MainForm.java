@@ -176,7 +176,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
         buttonRow.o(recButton).o(autoButton).o(logsButton);
         toolbar.o(com.codename1.w.e.c.a(recTitle)).o(buttonRow);
 
-        root.b("South", (l_2) toolbar);
+        root.b("South", toolbar);
 
         n indicatorBar = new n(new com.codename1.w.e.a_2());
         indicatorBar.a("BorderedContainer");
@@ -209,7 +209,7 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
 
         BTConnection.getInstance().messageReceived.a(HandleMessageListener.create(this));
 
-        root.b("Center", (l_2)tableContainer);
+        root.b("Center", tableContainer);
         root.b("North", com.codename1.w.e.b.a(createInfoBar(), indicatorBar));
 
         bR().w(10);
@@ -414,12 +414,12 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
                 }
 
                 // Create and store data point
-                DataLogStore.recordPoint(lastTimestamp, rpmInt, ((Number) tracker.xAccel.r_()).floatValue(), ((Number) tracker.yAccel.r_()).floatValue());
+                DataLogStore.recordPoint(lastTimestamp, rpmInt, tracker.xAccel.r_().floatValue(), tracker.yAccel.r_().floatValue());
 
                 // Points are always written to the log, but the chart only gets them while
                 // chartEnabled is true, which is false while the settings popup is open.
                 if (chartEnabled) {
-                    addSample(lastTimestamp, rpmInt, ((Number) tracker.xAccel.r_()).floatValue(), ((Number) tracker.yAccel.r_()).floatValue());
+                    addSample(lastTimestamp, rpmInt, tracker.xAccel.r_().floatValue(), tracker.yAccel.r_().floatValue());
                     if (q.c().af()) {
                         System.out.println("MainForm - Point added: " + lastTimestamp + ", " + rpmInt + ", " + tracker.xAccel.r_() + ", " + tracker.yAccel.r_());
                     }
@@ -458,9 +458,8 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
                 String fw = command.substring(command.indexOf(":") + 1);
                 // Keep only the digits and dots of the version
                 for (int i = 0; i < fw.length(); i++) {
-                    Character tmpboi = fw.charAt(i);
                     if (fw.charAt(i) == '0' || fw.charAt(i) == '1' || fw.charAt(i) == '2' || fw.charAt(i) == '3' || fw.charAt(i) == '4' || fw.charAt(i) == '5' || fw.charAt(i) == '6' || fw.charAt(i) == '7' || fw.charAt(i) == '8' || fw.charAt(i) == '9' || fw.charAt(i) == '.') {
-                        fwVersionString += tmpboi;
+                        fwVersionString += fw.charAt(i);
                     }
                 }
 
@@ -657,8 +656,8 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             autoButton.b("AUTO");
             logsButton.b("LOGS");
             recTitle.b("DATA LOGGING");
-            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) accelContainer)).d(0);
-            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) chartContainer)).d(100);
+            ((com.codename1.w.j.e.a_2) chartLayout.b(accelContainer)).d(0);
+            ((com.codename1.w.j.e.a_2) chartLayout.b(chartContainer)).d(100);
             gForceBox.C(true);
             owner.E();
         } else {
@@ -673,8 +672,8 @@ public class MainForm extends com.codename1.w.u implements com.codename1.r.e, Re
             autoButton.b("");
             logsButton.b("");
             recTitle.b("");
-            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) accelContainer)).d(33);
-            ((com.codename1.w.j.e.a_2) chartLayout.b((l_2) chartContainer)).d(67);
+            ((com.codename1.w.j.e.a_2) chartLayout.b(accelContainer)).d(33);
+            ((com.codename1.w.j.e.a_2) chartLayout.b(chartContainer)).d(67);
             gForceBox.C(false);
             owner.E();
         }

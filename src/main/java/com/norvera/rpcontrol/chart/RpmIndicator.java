@@ -64,9 +64,6 @@ public class RpmIndicator extends com.codename1.w.z {
         currentImage = images[2];
 
         this.aL();
-
-        if (!this.highlighted) {
-        }
     }
 
     @Override

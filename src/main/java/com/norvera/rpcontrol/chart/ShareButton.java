@@ -6,7 +6,6 @@ import com.codename1.w.b.b;
 import com.codename1.w.c.g;
 import com.codename1.w.d_2;
 import com.codename1.w.k_2;
-import com.codename1.w.l_2;
 import com.codename1.w.p;
 
 import java.util.Vector;
@@ -22,7 +21,7 @@ public class ShareButton extends d_2 implements b {
 		this.source = source;
 		a("ShareButton");
 		com.codename1.w.t.a(this, (char) 0xe80d);
-		a((b) this);
+		a(this);
 
 		shareTargets.addElement(new com.codename1.u.c());
 		shareTargets.addElement(new com.codename1.u.a_2());
@@ -66,7 +65,7 @@ public class ShareButton extends d_2 implements b {
 			list.d(true);
 			final p dialog = new p("Share");
 			dialog.a(new com.codename1.w.e.a_2());
-			dialog.a((Object) "Center", (l_2) list);
+			dialog.a("Center", list);
 			dialog.a("BorderContainer");
 			dialog.a(new k_2[]{new k_2("Cancel")});
 			// Any selection in the list closes the dialog.

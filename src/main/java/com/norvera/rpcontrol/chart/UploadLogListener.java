@@ -32,7 +32,7 @@ final class UploadLogListener implements b {
 		final int curRpmSwOffRpm = DeviceSettings.getInstance().rpmSwOffRpm.r_();
 		final String curRpmSettingName = DeviceSettings.getInstance().currentRpmSettingName.r_();
 
-		final Hashtable pointsToUpload = DataLogStore.loadLog(logName);
+		final Hashtable<Long, DataPoint> pointsToUpload = DataLogStore.loadLog(logName);
 		// The notice appears before anything is written. Choosing Cancel within its 5 s hands the
 		// captured values to SavePointsListener.
 		com.codename1.f.g.a("Uploading shift points...Cancel?", (char) 0xe5c9, 5_000, SavePointsListener.create(curRpm1Limit, curRpm2Limit, curRpm3Limit, curRpm4Limit, curRpmSwOnRpm, curRpmSwOffRpm, curRpmSettingName));
@@ -41,19 +41,19 @@ final class UploadLogListener implements b {
 		// under it and the setting left keeps its own values for Cancel.
 		DeviceSettings.getInstance().currentRpmSettingName.a(logName);
 		// Set the upload values in settings
-		DeviceSettings.getInstance().rpm1Limit.a(((DataPoint) pointsToUpload.get(-1L)).getRpm());
+		DeviceSettings.getInstance().rpm1Limit.a(pointsToUpload.get(-1L).getRpm());
 		// Keys -1 to -4 must exist in the log. A missing key throws a NullPointerException after
 		// the earlier limits are already written; a missing -3, for example, leaves rpm1 and rpm2
 		// changed.
-		DeviceSettings.getInstance().rpm2Limit.a(((DataPoint) pointsToUpload.get(-2L)).getRpm());
-		DeviceSettings.getInstance().rpm3Limit.a(((DataPoint) pointsToUpload.get(-3L)).getRpm());
-		DeviceSettings.getInstance().rpm4Limit.a(((DataPoint) pointsToUpload.get(-4L)).getRpm());
+		DeviceSettings.getInstance().rpm2Limit.a(pointsToUpload.get(-2L).getRpm());
+		DeviceSettings.getInstance().rpm3Limit.a(pointsToUpload.get(-3L).getRpm());
+		DeviceSettings.getInstance().rpm4Limit.a(pointsToUpload.get(-4L).getRpm());
 		// Keys -5 and -6 are optional, and when absent the current on/off values stay as they are.
 		if (pointsToUpload.containsKey(-5L)) {
-			DeviceSettings.getInstance().rpmSwOnRpm.a(((DataPoint) pointsToUpload.get(-5L)).getRpm());
+			DeviceSettings.getInstance().rpmSwOnRpm.a(pointsToUpload.get(-5L).getRpm());
 		}
 		if (pointsToUpload.containsKey(-6L)) {
-			DeviceSettings.getInstance().rpmSwOffRpm.a(((DataPoint) pointsToUpload.get(-6L)).getRpm());
+			DeviceSettings.getInstance().rpmSwOffRpm.a(pointsToUpload.get(-6L).getRpm());
 		}
 	}
 

@@ -27,7 +27,7 @@ public class DataLogStore implements e {
     public static final c<String[], DataLogStore> dataLogs =
             new c<String[], DataLogStore>("dataLogs");
 
-    public final g dataBuffer = new g(this, "DataBuffer", this.dataLogs);
+    public final g dataBuffer = new g(this, "DataBuffer", dataLogs);
     public DataLogStore() {
         points = new Hashtable<Long, DataPoint>();
         recording = false;
@@ -57,8 +57,8 @@ public class DataLogStore implements e {
             sampleLogData.put(-4L, new DataPoint(-1L, 5000));
             sampleLogData.put(-5L, new DataPoint(-1L, 2500));
             sampleLogData.put(-6L, new DataPoint(-1L, 5000));
-            Double rpm = (double) 1000;
-            Long time = (long) 0;
+            Double rpm = 1000.0;
+            Long time = 0L;
             Double angle = 0.0D;
             // 101 samples at 50 ms steps (50…5050 ms). angle goes 0…500 degrees, and 0.01745
             // converts degrees to radians. Each step moves rpm by at most ±500. The y value is
@@ -72,8 +72,6 @@ public class DataLogStore implements e {
                  sampleLogData.put(time, nPoint);
                  angle += 5.0D;
 
-            }
-            for (Long aTime: sampleLogData.keySet()) {
             }
             u.a().a("tppo_" + "Sample Log", sampleLogData);
         }

@@ -57,7 +57,7 @@ public class DataSimulator implements Runnable {
         }
         dataTimer = e.a(50, true, new Runnable() {
 
-            Double rpm = (double) 1000;
+            Double rpm = 1000.0;
             double angle = 0.0;
             public void run() {
                

@@ -19,7 +19,7 @@ public class DeviceInfo implements e {
         this.deviceName.a("Will update after connecting.");
         this.modelNumber.a("None");
         this.serialNumber.a("None");
-        this.fwVersion.a((float) 0);
+        this.fwVersion.a(0f);
     }
     
     public DeviceInfo(Hashtable<String, String> devInfo) {
@@ -28,7 +28,7 @@ public class DeviceInfo implements e {
         this.modelNumber.a(devInfo.get("modelNumber"));
         // fwVersion stays 0 when the text cannot be parsed as a float. "1.6" gives 1.6; "abc"
         // gives 0.
-        float fwV = (float) 0;
+        float fwV = 0f;
         try {
             fwV = Float.parseFloat(devInfo.get("fwVersion"));
         } catch (NumberFormatException ex) {

@@ -78,8 +78,6 @@ public class RpmSettings {
                 if (key.startsWith("rpmSetting_")) {
                     al.add(key.substring("rpmSetting_".length()));
 
-                    if (DeviceSettings.getInstance().currentRpmSettingName.r_().equals(key.substring("rpmSetting_".length()))) {
-                    }
                 }
             }
 
@@ -115,8 +113,6 @@ public class RpmSettings {
         if (!name.equals(placeholderNames[0]) && getSettingNames().contains(name)) {
             
             Hashtable<Integer, Integer> data = loadSettings(name);
-            for(Integer i : data.keySet()) {
-            }
             DeviceSettings.getInstance().rpm1Limit.a(data.get(1));
             DeviceSettings.getInstance().rpm2Limit.a(data.get(2));
             DeviceSettings.getInstance().rpm3Limit.a(data.get(3));

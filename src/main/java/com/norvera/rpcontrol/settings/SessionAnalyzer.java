@@ -74,10 +74,10 @@ public abstract class SessionAnalyzer {
             int shiftPoint;
             // Key -4 takes precedence over -1 for the shift point. With neither key present, get
             // returns null and getRpm throws.
-            if (dataSet.containsKey((long) -4)) {
-                shiftPoint = dataSet.get((long) -4).getRpm();
+            if (dataSet.containsKey(-4L)) {
+                shiftPoint = dataSet.get(-4L).getRpm();
             } else {
-                shiftPoint = dataSet.get((long) -1).getRpm();
+                shiftPoint = dataSet.get(-1L).getRpm();
             }
 
             //negative keys hold settings, not records
@@ -99,7 +99,6 @@ public abstract class SessionAnalyzer {
                 position++;
                 timeRecordCurrent = key;
 
-                sortedKeys.add(key);
                 float xAccel = dataSet.get(key).getXAccel();
                 float yAccel = dataSet.get(key).getYAccel();
                 // Only x and y go into the magnitude.

@@ -35,9 +35,9 @@ public abstract class TableBuilder {
                 keySetSorted.add(key);
             }
 
-            Iterator iterator = keySetSorted.iterator();
+            Iterator<Integer> iterator = keySetSorted.iterator();
             while (iterator.hasNext()) {
-                int key = (Integer) iterator.next();
+                int key = iterator.next();
                 //initialize fields
                 resultsArray[key - 1][0] = sessions.get(key).getGear();
                 resultsArray[key - 1][1] = sessions.get(key).getShiftRpm();
@@ -74,8 +74,6 @@ public abstract class TableBuilder {
                     l_2 cell = super.a(value, row, column, selected);
 
                     // Rows below zero get "TableHeader" and the rest get "TableCell".
-                    cell.a("TableCell");
-
                     if (row < 0) {
                         cell.a("TableHeader");
                     } else {
