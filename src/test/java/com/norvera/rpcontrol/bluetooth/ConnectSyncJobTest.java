@@ -20,7 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** The job of issue 3: connect, sync every setting in order, read the light's lines, save and close. */
+/** Connect, sync every setting in order, read the light's lines, save and close. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectSyncJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowBuild;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the accelerometer panel (status, calibrate, dot, G label, range) and rotation. */
+/** The accelerometer panel (status, calibrate, dot, G label, range) and rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class AccelRotationJobTest {
     private MainForm form;

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The job of issue 8: the i button's info page. */
+/** The i button's info page. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPageJobTest {
 

@@ -21,7 +21,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 4 and 11: D: points reach the live chart, the RPM label and the light's level image; the time axis; reset; Share. */
+/** D: points reach the live chart, the RPM label and the light's level image; the time axis; reset; Share. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChartJobTest {
     private MainForm form;

@@ -30,7 +30,7 @@ import java.util.TreeMap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the LOGS dialog and each row's actions: the arrow, edit, export/e-mail, upload, delete/undo. */
+/** The LOGS dialog and each row's actions: the arrow, edit, export/e-mail, upload, delete/undo. */
 @RunWith(RobolectricTestRunner.class)
 public class LogsDialogJobTest {
 

@@ -27,7 +27,7 @@ import java.util.Set;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: REC while connected and its blinking button, AUTO start/stop, a disconnect stops the log. */
+/** REC while connected and its blinking button, AUTO start/stop, a disconnect stops the log. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordLogJobTest {
     private MainForm form;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Issue 7: the RPM profiles at the top of the SETTINGS popup. */
+/** The RPM profiles at the top of the SETTINGS popup. */
 @RunWith(RobolectricTestRunner.class)
 public class RpmProfilesJobTest {
     private k profiles;

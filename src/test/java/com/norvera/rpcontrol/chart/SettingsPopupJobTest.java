@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Issue 7: the gear's SETTINGS popup over the live chart; each change is stored and sent to the light. */
+/** The gear's SETTINGS popup over the live chart; each change is stored and sent to the light. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPopupJobTest {
 

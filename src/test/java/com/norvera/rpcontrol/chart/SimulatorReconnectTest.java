@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** Issue 3 through MainForm: each simulator CONNECT runs DataSimulator again (model, serial, firmware). */
+/** Through MainForm, each simulator CONNECT runs DataSimulator again (model, serial, firmware). */
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorReconnectTest {
 

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** Issue 7: the next start reads the SETTINGS values back under their Preferences names, with its clamps. */
+/** The next start reads the SETTINGS values back under their Preferences names, with its clamps. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsLoadTest {
     @Test

@@ -13,7 +13,7 @@ import java.util.Hashtable;
 
 import static org.junit.Assert.*;
 
-/** Issue 5: the first start turns logs stored with Integer values into DataPoint logs, same names. */
+/** The first start turns logs stored with Integer values into DataPoint logs, same names. */
 @RunWith(RobolectricTestRunner.class)
 public class LogMigrationJobTest {
     @Test
