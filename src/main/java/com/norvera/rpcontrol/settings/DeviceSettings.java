@@ -3,7 +3,6 @@ package com.norvera.rpcontrol.settings;
 import com.norvera.rpcontrol.bluetooth.BTCommand;
 import com.norvera.rpcontrol.bluetooth.BTCommandQueue;
 import com.norvera.rpcontrol.bluetooth.BTConnection;
-import com.platform.device.DeviceModel;
 import java.util.Hashtable;
 
 /**
@@ -283,8 +282,8 @@ public class DeviceSettings implements com.codename1.r.e {
 	};
 
 	/**
-	 * Has no override, so nothing is written on change. loadSettings fills it from DeviceModel on
-	 * every start.
+	 * Has no override, so nothing is written on change. loadSettings fills it from the device-name
+	 * library on every start.
 	 */
 	public final com.codename1.r.c<String, DeviceSettings> deviceModel = new com.codename1.r.c<>("deviceModel");
 
@@ -593,7 +592,7 @@ public class DeviceSettings implements com.codename1.r.e {
 		autoLogging.a(com.codename1.k.t.b("isAutoLoggingOn", false));
 		autoLogStartRpm.a(com.codename1.k.t.b("autoLogStartRpm", 0));
 		autoLogStopRpm.a(com.codename1.k.t.b("autoLogStopRpm", 0));
-		deviceModel.a(DeviceModel.getModelName());
+		deviceModel.a(com.b.a.a_2.a());
 	}
 
 	@Override
