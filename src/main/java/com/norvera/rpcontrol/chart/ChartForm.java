@@ -78,7 +78,7 @@ public class ChartForm extends p implements Shareable {
             cpanel.a(new com.codename1.w.e.a_2());
             n chartPanel = new n(chartLayout);
             final ChartPanel rpmChart = new ChartPanel(logName, NoopTask.getInstance());
-            rpmChart.updateResetButton();
+            rpmChart.hideResetButton();
             rpmChart.setMarginsColor(0x333333);
             // The rpm chart and the accelerometer chart get the same pointSet, and PlaybackAction
             // later loads it into the rpm chart again.

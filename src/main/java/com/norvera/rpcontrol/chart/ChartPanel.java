@@ -388,7 +388,7 @@ public class ChartPanel extends com.codename1.w.n implements Shareable {
         resetListener.onReset();
     }
 
-    public void updateResetButton() {
+    public void hideResetButton() {
         resetButton.C(true);
         resetButton.d_(false);
     }
