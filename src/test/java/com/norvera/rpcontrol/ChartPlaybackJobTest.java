@@ -124,13 +124,13 @@ public class ChartPlaybackJobTest {
 
         // rotation lays the chart form out for landscape: 66 / 34 columns
         assertTrue(q.c().R());
-        l_2 gauge = form.find("ChartContainer");
-        assertTrue(gauge.ak().toString().contains("cell(1,0) width=100%: ChartPanel"));
+        l_2 rpmChart = form.find("ChartContainer");
+        assertTrue(rpmChart.ak().toString().contains("cell(1,0) width=100%: ChartPanel"));
         RuntimeEnvironment.setQualifiers("+land");
         q.c().orientationChanged();
         AppHarness.edt();
         assertFalse(q.c().R());
-        String layout = gauge.ak().toString();
+        String layout = rpmChart.ak().toString();
         assertTrue(layout, layout.contains("cell(0,0) width=66%") && layout.contains("cell(0,1) width=34%")
                 && layout.contains("cell(1,0) width=66%: ChartPanel") && layout.contains("cell(1,1) width=34%: AccelerometerChart"));
 
