@@ -29,11 +29,7 @@ public class ShiftChooser {
         settings.autoLogStopRpm.a(StoreAutoLogStopRpmListener.getInstance());
     }
 
-    static void storeAutoLogStartRpm(com.codename1.r.d evt) {
-        RpmSettings.storeSettings(DeviceSettings.getInstance().currentRpmSettingName.r_());
-    }
-
-    static void storeAutoLogStopRpm(com.codename1.r.d evt) {
+    static void storeIntoCurrent(com.codename1.r.d evt) {
         RpmSettings.storeSettings(DeviceSettings.getInstance().currentRpmSettingName.r_());
     }
 
@@ -41,27 +37,7 @@ public class ShiftChooser {
         RpmSettings.applySettings(DeviceSettings.getInstance().currentRpmSettingName.r_());
     }
 
-    static void storeRpm1(ShiftChooser owner, com.codename1.r.d evt) {
-        RpmSettings.storeSettings(owner.chosen);
-    }
-
-    static void storeRpm2(ShiftChooser owner, com.codename1.r.d evt) {
-        RpmSettings.storeSettings(owner.chosen);
-    }
-
-    static void storeRpm3(ShiftChooser owner, com.codename1.r.d evt) {
-        RpmSettings.storeSettings(owner.chosen);
-    }
-
-    static void storeRpm4(ShiftChooser owner, com.codename1.r.d evt) {
-        RpmSettings.storeSettings(owner.chosen);
-    }
-
-    static void storeRpmSwOn(ShiftChooser owner, com.codename1.r.d evt) {
-        RpmSettings.storeSettings(owner.chosen);
-    }
-
-    static void storeRpmSwOff(ShiftChooser owner, com.codename1.r.d evt) {
+    static void storeIntoChosen(ShiftChooser owner, com.codename1.r.d evt) {
         RpmSettings.storeSettings(owner.chosen);
     }
 

@@ -1,7 +1,7 @@
 package com.norvera.rpcontrol.settings;
 
 /**
- * One shared, stateless listener; every event goes straight to ShiftChooser.storeAutoLogStartRpm.
+ * One shared, stateless listener; every event goes straight to ShiftChooser.storeIntoCurrent.
  */
 final class StoreAutoLogStartRpmListener implements com.codename1.r.f {
     
@@ -16,6 +16,6 @@ final class StoreAutoLogStartRpmListener implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        ShiftChooser.storeAutoLogStartRpm(evt);
+        ShiftChooser.storeIntoCurrent(evt);
     }
 }

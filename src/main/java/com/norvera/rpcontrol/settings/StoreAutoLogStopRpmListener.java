@@ -1,7 +1,7 @@
 package com.norvera.rpcontrol.settings;
 
 /**
- * One shared, stateless listener; every event goes straight to ShiftChooser.storeAutoLogStopRpm.
+ * One shared, stateless listener; every event goes straight to ShiftChooser.storeIntoCurrent.
  */
 final class StoreAutoLogStopRpmListener implements com.codename1.r.f {
     
@@ -16,6 +16,6 @@ final class StoreAutoLogStopRpmListener implements com.codename1.r.f {
 
     @Override
     public void a(com.codename1.r.d evt) {
-        ShiftChooser.storeAutoLogStopRpm(evt);
+        ShiftChooser.storeIntoCurrent(evt);
     }
 }

@@ -1,7 +1,7 @@
 package com.norvera.rpcontrol.settings;
 
 /**
- * Listener bound to one ShiftChooser; each event goes to storeRpm4 together with that owner.
+ * Listener bound to one ShiftChooser; each event goes to storeIntoChosen together with that owner.
  */
 final class StoreRpm4Listener implements com.codename1.r.f {
     
@@ -17,6 +17,6 @@ final class StoreRpm4Listener implements com.codename1.r.f {
     
     @Override
     public void a(final com.codename1.r.d evt) {
-        ShiftChooser.storeRpm4(owner, evt);
+        ShiftChooser.storeIntoChosen(owner, evt);
     }
 }

@@ -1,7 +1,7 @@
 package com.norvera.rpcontrol.settings;
 
 /**
- * Listener bound to one ShiftChooser; each event goes to storeRpmSwOn together with that owner.
+ * Listener bound to one ShiftChooser; each event goes to storeIntoChosen together with that owner.
  */
 final class StoreRpmSwOnListener implements com.codename1.r.f {
     
@@ -17,6 +17,6 @@ final class StoreRpmSwOnListener implements com.codename1.r.f {
     
     @Override
     public void a(final com.codename1.r.d evt) {
-        ShiftChooser.storeRpmSwOn(owner, evt);
+        ShiftChooser.storeIntoChosen(owner, evt);
     }
 }
